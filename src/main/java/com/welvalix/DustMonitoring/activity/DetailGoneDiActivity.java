@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.welvalix.DustMonitoring.Adapter.DetailBaoJingAdapter;
+import com.welvalix.DustMonitoring.Adapter.BaoJingAdapter;
 import com.welvalix.DustMonitoring.R;
 import com.welvalix.DustMonitoring.base.BaseActivity;
 import com.welvalix.DustMonitoring.bean.BaoJing;
@@ -202,7 +202,7 @@ public class DetailGoneDiActivity extends BaseActivity {
 
                 if (baoJingList != null && baoJingList.size() > 0) {
                     tvNoBaojing.setVisibility(View.GONE);
-                    listview.setAdapter(new DetailBaoJingAdapter(DetailGoneDiActivity.this, baoJingList));
+                    listview.setAdapter(new BaoJingAdapter(DetailGoneDiActivity.this, baoJingList));
                 }else {
                     tvNoBaojing.setVisibility(View.VISIBLE);
                 }

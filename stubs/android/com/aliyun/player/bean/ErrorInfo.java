@@ -1,0 +1,22 @@
+// Small stand-in for the Aliyun player's ErrorInfo, written for this project: code and message
+// of a player error.
+package com.aliyun.player.bean;
+
+public class ErrorInfo {
+
+    private final int code;
+    private final String msg;
+
+    public ErrorInfo(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

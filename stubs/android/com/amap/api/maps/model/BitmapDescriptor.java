@@ -1,0 +1,17 @@
+// Stand-in for AMap's BitmapDescriptor, written for this project: holds the bitmap that
+// MapView shows as a marker's icon.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}
