@@ -25,9 +25,14 @@ public final class TestSupport {
 
     /** Starts the server with src/test/resources/test-data.json and points OkGo at it. */
     public static ApiServer startServer() throws Exception {
+        return startServer("/test-data.json");
+    }
+
+    /** Starts the server with the given test resource as its data and points OkGo at it. */
+    public static ApiServer startServer(String resource) throws Exception {
         // SharedUtils keeps its prefs in a static singleton: each test gets the new app's prefs.
         SharedUtils.sharedUtils = null;
-        InputStream in = TestSupport.class.getResourceAsStream("/test-data.json");
+        InputStream in = TestSupport.class.getResourceAsStream(resource);
         String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         ApiServer server = ApiServer.start(0, json);
         System.setProperty("okgo.redirect", "http://127.0.0.1:" + server.port());
