@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.welvalix.DustMonitoring.util.SharedUtils;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import dustapi.ApiServer;
 
 import static org.junit.Assert.fail;
@@ -32,6 +34,11 @@ public final class TestSupport {
     public static ApiServer startServer(String resource) throws Exception {
         // SharedUtils keeps its prefs in a static singleton: each test gets the new app's prefs.
         SharedUtils.sharedUtils = null;
+        // ButterKnife ignores clicks until a runnable it posts has run; one left pending by an
+        // earlier test was dropped with that test's looper, so allow clicks again.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         InputStream in = TestSupport.class.getResourceAsStream(resource);
         String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         ApiServer server = ApiServer.start(0, json);
