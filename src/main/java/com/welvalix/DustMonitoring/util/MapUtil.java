@@ -74,10 +74,6 @@ public class MapUtil {
         return new double[]{gg_x, gg_y};
     }
 
-    /**
-     * Parameters are named lng then lat, but openBaiDuNavi passes latitude first, so coords[0] is
-     * treated as latitude there.
-     */
     private static double[] gaoDeToBaidu(double gg_lng, double gg_lat) {
         double bd_lat;
         double bd_lng;
@@ -205,20 +201,18 @@ public class MapUtil {
      */
     public static void openBaiDuNavi(Context mContext, double sLat, double sLon,
             String sName, double dLat, double dLon, String dName) {
-        // Destination is converted with latitude passed as the first argument, and coords[0] is
-        // read back as latitude.
-        double[] coords = gaoDeToBaidu(dLat, dLon);
-        double destinationLat = coords[0];
-        double destinationLon = coords[1];
+        double[] coords = gaoDeToBaidu(dLon, dLat);
+        double destinationLat = coords[1];
+        double destinationLon = coords[0];
         StringBuilder uriStringBuilder = new StringBuilder();
         uriStringBuilder.append("baidumap://map/direction?mode=driving&");
         double myLatitude = sLat;
         double myLongitude = sLon;
         // Origin is only converted and added when sLat is non-zero.
         if (myLatitude != 0) {
-            double[] coords2 = gaoDeToBaidu(myLatitude, myLongitude);
-            myLatitude = coords2[0];
-            myLongitude = coords2[1];
+            double[] coords2 = gaoDeToBaidu(myLongitude, myLatitude);
+            myLatitude = coords2[1];
+            myLongitude = coords2[0];
             uriStringBuilder.append("origin=latlng:").append(myLatitude).append(",")
                     .append(myLongitude)
                     .append("|name:").append(sName);
