@@ -402,7 +402,6 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                     } else {
                         sbZidong.setChecked(true);
                     }
-                    sbYichen.setChecked(true);
                     for (int i = 0; i < vth_channel.size(); i++) {
                         BJXianZhi.ConfigBean.VthChannelBean cb = vth_channel.get(i);
                         String channelname = cb.getChannelname();
