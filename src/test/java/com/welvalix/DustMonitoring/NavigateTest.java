@@ -111,7 +111,7 @@ public class NavigateTest {
         while (!made.getParentFile().exists()) {
             made = made.getParentFile();
         }
-        assertTrue(dir.mkdirs());
+        assertTrue(dir.mkdirs() || dir.isDirectory());
         try {
             tap(chooser(), R.id.tv_gaode);
             Intent route = shadowOf(main).getNextStartedActivity();
