@@ -1,7 +1,8 @@
 // Small replacement for the app's dust API server, written for this project: an HTTP server
 // (JDK httpserver + Gson) that holds its data in memory and computes every answer from it.
 //
-// Data file (JSON): "users" [{username, password, chname, uid, lat, lng (strings)}],
+// Data file (JSON): "users" [{username, password, chname, uid, lat, lng (strings; a user
+// without lat has no project)}],
 // "areas" [{id, name, type, lat, lng}], "stations" [{id, name, area, lat, lng, preview_url (optional),
 // thresholds {PM10, PM2_5, TSP, dB}, dust_supperessant, auto_control}], "readings" [{station,
 // minutes_ago, PM10, PM2_5, TSP, dB, TEMP, RH, P, WS, WD}], "series" [{stations [ids],
@@ -219,7 +220,7 @@ public class ApiServer implements HttpHandler {
                 for (User u : users) {
                     if (u.username.equals(p.get("username")) && u.password.equals(p.get("password"))) {
                         return obj("user", obj("ssid", UUID.randomUUID().toString().replace("-", ""), "uid", u.uid,
-                                "chname", u.chname, "project", obj("lat", u.lat, "lng", u.lng)));
+                                "chname", u.chname, "project", u.lat == null ? null : obj("lat", u.lat, "lng", u.lng)));
                     }
                 }
                 return obj("user", null);
@@ -305,7 +306,7 @@ public class ApiServer implements HttpHandler {
             d.add("TSP", obj("Value", Math.round(r.v[2]), "Level", level(TSP_C, r.v[2])));
             d.add("dB", obj("Value", Math.round(r.v[3]), "Level", level(DB_C, r.v[3])));
             out.add(obj("id", s.id, "RecordTime", time(r.time, "yyyy-MM-dd HH:mm"), "P", r.v[6],
-                    "TEMP", Math.round(r.v[4]), "RH", Math.round(r.v[5]), "WS", text(r.v[7]), "WD", r.wd, "data", d));
+                    "TEMP", r.v[4], "RH", r.v[5], "WS", text(r.v[7]), "WD", r.wd, "data", d));
         }
         return out;
     }

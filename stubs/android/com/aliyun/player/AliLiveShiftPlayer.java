@@ -1,7 +1,7 @@
 // Small stand-in for the Aliyun live player, written for this project: no video is decoded.
 // prepare() with a url that has a scheme reports state 2 and onPrepared, otherwise onError;
 // start/pause/stop report states 3/4/5. All reports are posted to the main thread; the other
-// settings are only kept.
+// settings are only kept. release() drops the listeners and the url and marks it released.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -20,6 +20,7 @@ public class AliLiveShiftPlayer implements IPlayer {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String url;
+    private boolean released;
     private boolean mute;
     private Surface surface;
     private CacheConfig cacheConfig;
@@ -86,6 +87,15 @@ public class AliLiveShiftPlayer implements IPlayer {
 
     public void stop() {
         state(5);
+    }
+
+    public void release() {
+        released = true;
+        url = null;
+        surface = null;
+        onError = null;
+        onPrepared = null;
+        onStateChanged = null;
     }
 
     private void state(final int newState) {

@@ -1,7 +1,7 @@
 package com.welvalix.DustMonitoring;
 
 public interface ApiUrl {
-    String BASEURL = "http://api.example";
+    String BASEURL = "https://api.example";
 
     String VERSION = BASEURL + "/api/v1.0/app_ver_check";
 

@@ -70,7 +70,7 @@ public class DetailZhanDianTest {
         final DetailZhanDianActivity station = open(DetailZhanDianActivity.class, 11, "甲1号");
         String call = chart(station, null);
         TestSupport.waitFor(() -> !"-".equals(text(station, R.id.tv_qiya)));
-        assertEquals("甲1号|120|60|200|55|45|18|东北风|2.5|101.5", text(station, READINGS));
+        assertEquals("甲1号|120|60|200.0|55.0|45.0|18.0|东北风|2.5|101.5", text(station, READINGS));
         assertEquals("150.0|75.0|300.0|70.0 ny|nnnn", text(station, LIMITS) + " " + state(station));
         // 8 h of minute data (a reading an hour here), then yesterday hourly, with the PM10 line
         Map<String, String> history = TestSupport.last(server, HISTORY);
@@ -82,6 +82,22 @@ public class DetailZhanDianTest {
         call = chart(station, call);
         assertEquals("2", TestSupport.last(server, HISTORY).get("channel_time_type"));
         assertTrue(column(call, 0).size() >= 24 && call.endsWith(",'150.0')"));
+    }
+
+    @Test
+    public void fractionalReadingsShowAndAStationWithoutDataOpensAndEdits() {
+        final DetailZhanDianActivity station = open(DetailZhanDianActivity.class, 12, "丙2号");
+        TestSupport.waitFor(() -> !"-".equals(text(station, R.id.tv_qiya)));
+        assertEquals("21.5", text(station, R.id.tv_wendu));
+
+        // No readings (an empty latest array) and no thresholds (more_info fails) for this one.
+        DetailZhanDianActivity empty = open(DetailZhanDianActivity.class, 99, "新站");
+        chart(empty, null);
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TextView update = empty.findViewById(R.id.tv_update);
+        update.performClick();
+        assertEquals("保存 nn|yyyy", update.getText() + " " + state(empty));
     }
 
     @Test

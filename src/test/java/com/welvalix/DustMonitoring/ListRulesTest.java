@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -75,7 +77,7 @@ public class ListRulesTest {
     @Test
     public void paiMingRowShowsChosenChannelAndDividerBelowFirstRow() {
         List<PaiMing> data = new Gson().fromJson("[{name:'甲',data:{PM10:{Value:35},PM2_5:{Value:21},TSP:{Value:0.17}}},"
-                + "{name:'乙',data:{PM10:{Value:50},PM2_5:{Value:30},TSP:{Value:0.2}}}]",
+                + "{name:'乙',data:{PM10:{Value:50},PM2_5:{Value:30},TSP:{Value:0.2}}},{name:'丙',data:{PM10:{Value:40}}}]",
                 new TypeToken<List<PaiMing>>() { }.getType());
         PaiMingAdapter adapter = new PaiMingAdapter(RuntimeEnvironment.getApplication(), data);
         String[][] shown = {{"PM10", "35"}, {"PM2_5", "21"}, {"TSP", "0.17"}};
@@ -89,10 +91,12 @@ public class ListRulesTest {
         row = adapter.getView(1, row, null);
         assertEquals("2 乙 0.2", text(row, R.id.tv_bianhao) + " " + text(row, R.id.tv_name) + " " + text(row, R.id.tv_huanjing));
         assertEquals(View.VISIBLE, row.findViewById(R.id.xian).getVisibility());
+        // reused for a site without a TSP value: the previous site's value is not left shown
+        assertEquals("", text(adapter.getView(2, row, null), R.id.tv_huanjing));
     }
 
     @Test
-    public void baoJingRowShowsABadgeForEachAlarmedChannelOnly() {
+    public void baoJingRowShowsABadgeForEachAlarmedChannelOnlyAndAlarmsSerialize() throws Exception {
         List<BaoJing.AlarmsBean> alarms = new Gson().fromJson("[{name:'甲',begintime:'2019-03-14T14:58:50',"
                 + "alarm_channel:[{channelname:'PM2_5'},{channelname:'dB'}]},{name:'乙',begintime:'2019-03-14 15:00:00',"
                 + "alarm_channel:[{channelname:'PM10'},{channelname:'TSP'},{channelname:'PM1'}]}]",
@@ -109,5 +113,8 @@ public class ListRulesTest {
             }
             assertEquals(shown[i], sb.toString());
         }
+        BaoJing baoJing = new BaoJing();
+        baoJing.setAlarms(alarms);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(baoJing);
     }
 }

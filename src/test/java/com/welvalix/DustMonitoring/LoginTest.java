@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 login: a refused password, the eye icon, then a good login. */
+/** J2 login: a user without a project, a refused password, the eye icon, then a good login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String LOGIN = "/api/v2/project/user/login";
@@ -48,6 +48,16 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText pwd = login.findViewById(R.id.ed_pwd);
+        // a user without a project is refused like a wrong password
+        ((EditText) login.findViewById(R.id.ed_account)).setText("nobody");
+        pwd.setText("pw2");
+        login.findViewById(R.id.btn_sumbit).performClick();
+        TestSupport.waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("nobody", TestSupport.last(server, LOGIN).get("username"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowToast.reset();
+        TestSupport.waitFor(() -> true);
+
         ((EditText) login.findViewById(R.id.ed_account)).setText("tester");
         pwd.setText("wrong");
         login.findViewById(R.id.btn_sumbit).performClick();

@@ -57,6 +57,8 @@ public class MapRulesTest {
             LatLng back = MapUtil.BD09ToGCJ02(bd);
             assertEquals(p.latitude, back.latitude, 1e-5);
             assertEquals(p.longitude, back.longitude, 1e-5);
+            double[] gd = MapUtil.bdToGaoDe(bd.longitude, bd.latitude);
+            assertArrayEquals(new double[]{p.longitude, p.latitude}, gd, 1e-5);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
 import dustapi.ApiServer;
@@ -105,28 +105,19 @@ public class NavigateTest {
 
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION);
         fix(here);
-        // The host: an installed map app has its data directory.
-        File dir = new File("/data/data/" + MapUtil.PN_GAODE_MAP);
-        File made = dir;
-        while (!made.getParentFile().exists()) {
-            made = made.getParentFile();
-        }
-        assertTrue(dir.mkdirs() || dir.isDirectory());
-        try {
-            tap(chooser(), R.id.tv_gaode);
-            Intent route = shadowOf(main).getNextStartedActivity();
-            assertEquals(MapUtil.PN_GAODE_MAP, route.getPackage());
-            Uri uri = route.getData();
-            assertEquals("30.2", uri.getQueryParameter("slat"));
-            assertEquals("120.1", uri.getQueryParameter("slon"));
-            assertEquals(String.valueOf(marker.getPosition().latitude), uri.getQueryParameter("dlat"));
-            assertEquals(String.valueOf(marker.getPosition().longitude), uri.getQueryParameter("dlon"));
-            assertEquals(marker.getTitle(), uri.getQueryParameter("dname"));
-        } finally {
-            for (File f = dir; f != null && !f.equals(made.getParentFile()); f = f.getParentFile()) {
-                f.delete();
-            }
-        }
+        // The host: the map app is installed (the package manager knows it).
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(app.getPackageManager()).installPackage(gaode);
+        tap(chooser(), R.id.tv_gaode);
+        Intent route = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapUtil.PN_GAODE_MAP, route.getPackage());
+        Uri uri = route.getData();
+        assertEquals("30.2", uri.getQueryParameter("slat"));
+        assertEquals("120.1", uri.getQueryParameter("slon"));
+        assertEquals(String.valueOf(marker.getPosition().latitude), uri.getQueryParameter("dlat"));
+        assertEquals(String.valueOf(marker.getPosition().longitude), uri.getQueryParameter("dlon"));
+        assertEquals(marker.getTitle(), uri.getQueryParameter("dname"));
 
         tap(chooser(), R.id.tv_baidu);
         assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());

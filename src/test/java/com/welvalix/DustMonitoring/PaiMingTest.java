@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -118,10 +119,18 @@ public class PaiMingTest {
         int before = server.requests().size();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.smart_refresh))).onRefresh();
+        SwipeRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
+        pull.onRefresh();
         TestSupport.waitFor(() -> server.requests().size() == before + 2 && !a.loadingDialog.isShowing());
         assertEquals(Arrays.asList("/api/v2/areas", RANK), TestSupport.paths(server).subList(before, before + 2));
         expect(list, "1 乙工地 15; 2 甲工地 60; ");
+        // a pull whose area list request fails (nothing listens there) stops and says so
+        System.setProperty("okgo.redirect", "http://127.0.0.1:1");
+        refresh.setRefreshing(true);
+        pull.onRefresh();
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.ll_back).performClick();
         assertTrue(a.isFinishing());

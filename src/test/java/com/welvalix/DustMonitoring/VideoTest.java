@@ -1,6 +1,7 @@
 package com.welvalix.DustMonitoring;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -115,14 +119,25 @@ public class VideoTest {
     }
 
     @Test
-    public void playerErrorShowsTheHintAndAsksForTheUrlAgain() {
+    public void playerErrorShowsTheHintAndAsksForTheUrlAgainAndLeavingReleasesThePlayer() throws Exception {
         // 丙2号's preview url "bad" has no scheme: each prepare fails and the app asks again, without end
-        final DetailZhanDianActivity station = open(DetailZhanDianActivity.class, 12, "丙2号");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailZhanDianActivity.class)
+                .putExtra("id", 12).putExtra("name", "丙2号");
+        ActivityController<DetailZhanDianActivity> screen = Robolectric.buildActivity(DetailZhanDianActivity.class, intent).setup();
+        final DetailZhanDianActivity station = screen.get();
         TestSupport.waitFor(() -> Collections.frequency(TestSupport.paths(server), PREVIEW) >= 2
                 && "取流发生异常，错误码：400".equals(text(station, R.id.result_hint_text)));
         assertEquals("yy", shown(station, R.id.result_hint_text, R.id.img_play));
         assertFalse(station.findViewById(R.id.img_start).isEnabled());
         assertEquals("12", TestSupport.last(server, PREVIEW).get("sid"));
+
+        Field field = DetailZhanDianActivity.class.getDeclaredField("aliyunVodPlayer");
+        field.setAccessible(true);
+        Object player = field.get(station);
+        Field released = AliLiveShiftPlayer.class.getDeclaredField("released");
+        released.setAccessible(true);
+        screen.pause().stop().destroy();
+        assertTrue(released.getBoolean(player));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Small stand-in for the AMap location SDK (com.amap.api.location), written for this project:
 // startLocation reports Android's newest last known fix (errorCode 0), or an error when there is
-// none, to the listener on the main thread, again every option interval until stopLocation.
+// none, to the listener on the main thread, again every option interval until stopLocation;
+// onDestroy stops it and drops the listener.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -51,6 +52,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         main.removeCallbacks(report);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation read() {

@@ -114,6 +114,10 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
      * 定位
      */
     public void setLoction() {
+        // A client left by an earlier tap is destroyed before the new one is made.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(mContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setInterval(2000);

@@ -74,6 +74,8 @@ public class PaiMingAdapter extends BaseListAdapter<PaiMing> {
                 tvHuanjing.setText(""+pm10.getValue());
             }else if ("TSP".equals(hj) && tsp!=null){
                 tvHuanjing.setText(""+tsp.getValue());
+            }else {
+                tvHuanjing.setText("");
             }
         }
     }

@@ -18,6 +18,7 @@ import com.welvalix.DustMonitoring.bean.BaoJing;
 import com.welvalix.DustMonitoring.callback.Callback;
 import com.welvalix.DustMonitoring.callback.OkGoUtil;
 import com.welvalix.DustMonitoring.util.StringUtil;
+import com.welvalix.DustMonitoring.util.ToastUtil;
 import com.welvalix.DustMonitoring.view.AppBarHeadView;
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -131,9 +132,9 @@ public class BaoJingActivity extends BaseActivity {
     protected void initData() {
         // Both tabs use the same request and handler; only the endpoint differs.
         if(menu == 0){
-            GongDi("http://dust-api.example/api/v1.0/areas/alarms/latest");
+            GongDi("https://dust-api.example/api/v1.0/areas/alarms/latest");
         }else {
-            GongDi("http://dust-api.example/api/v1.0/station/alarms/latest");
+            GongDi("https://dust-api.example/api/v1.0/station/alarms/latest");
         }
 
     }
@@ -171,7 +172,10 @@ public class BaoJingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable error) {
-
+                // The rows of an earlier request (or the other tab) are not left on screen.
+                mList.clear();
+                adapter.notifyDataSetChanged();
+                ToastUtil.show("加载失败");
             }
 
             @Override

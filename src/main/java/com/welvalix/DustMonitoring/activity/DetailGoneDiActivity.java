@@ -141,7 +141,7 @@ public class DetailGoneDiActivity extends BaseActivity {
 
     //初始化站点
     private void initZD() {
-        OkGoUtil.postRequest("http://dust-api.example/api/v2/stations", DetailGoneDiActivity.this, new HttpParams(), String.class, new Callback<String>() {
+        OkGoUtil.postRequest("https://dust-api.example/api/v2/stations", DetailGoneDiActivity.this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String string) {
                 if (StringUtil.isBlank(string)) {
@@ -187,7 +187,7 @@ public class DetailGoneDiActivity extends BaseActivity {
         // The comma-joined station ids limit the alarms to this site's stations.
         httpParams.put("sids",ids);
 
-        OkGoUtil.postRequest("http://dust-api.example/api/v1.0/station/alarms/latest", DetailGoneDiActivity.this, httpParams, BaoJing.class, new Callback<BaoJing>() {
+        OkGoUtil.postRequest("https://dust-api.example/api/v1.0/station/alarms/latest", DetailGoneDiActivity.this, httpParams, BaoJing.class, new Callback<BaoJing>() {
             @Override
             public void onSuccess(BaoJing object) {
 
@@ -277,7 +277,7 @@ public class DetailGoneDiActivity extends BaseActivity {
         loadingDialog.show();
         HttpParams httpParams = new HttpParams();
         httpParams.put("project_area_ids", id);
-        OkGoUtil.postRequest("http://dust-api.example/api/v2/areas/adjust_datas/latest", DetailGoneDiActivity.this, httpParams, String.class, new Callback<String>() {
+        OkGoUtil.postRequest("https://dust-api.example/api/v2/areas/adjust_datas/latest", DetailGoneDiActivity.this, httpParams, String.class, new Callback<String>() {
             @Override
             public void onSuccess(String tString) {
                 if (StringUtil.isBlank(tString)) {
@@ -349,7 +349,7 @@ public class DetailGoneDiActivity extends BaseActivity {
         httpParams.put("start_datetime", mMap.get("startDate") + "");
         httpParams.put("end_datetime", mMap.get("endDate") + "");
         httpParams.put("channel_time_type", typeValue);
-        OkGoUtil.postRequest("http://dust-api.example/api/v2/areas/static_datas/history", DetailGoneDiActivity.this, httpParams, ZDZX.class, new Callback<ZDZX>() {
+        OkGoUtil.postRequest("https://dust-api.example/api/v2/areas/static_datas/history", DetailGoneDiActivity.this, httpParams, ZDZX.class, new Callback<ZDZX>() {
             @Override
             public void onSuccess(ZDZX object) {
 

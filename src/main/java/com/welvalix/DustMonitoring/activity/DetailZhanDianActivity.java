@@ -292,8 +292,8 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
             public void onError(ErrorInfo errorInfo) {
                 LogUtils.i("onError " + errorInfo.getMsg());
                 mPlayerStatus = PlayerStatus.EXCEPTION;
-                // Playback is stopped and the URL is requested again. onPrepared later reveals the
-                // start button again.
+                // Playback is stopped and the URL is requested again. onPrepared later reveals and
+                // enables the start button again.
                 aliyunVodPlayer.stop();
                 playHintText.setText(MessageFormat.format("取流发生异常，错误码：{0}", errorInfo.getCode()));
                 imgStart.setVisibility(View.VISIBLE);
@@ -316,6 +316,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 //准备好了即加载好了;
                 progressBar.setVisibility(View.GONE);
                 imgStart.setVisibility(View.VISIBLE);
+                imgStart.setEnabled(true);
             }
         });
         //设置分辨率监听
@@ -381,7 +382,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         HttpParams httpParams = new HttpParams();
         httpParams.put("sid", id);
 
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/alarms/more_info", DetailZhanDianActivity.this, httpParams, BJXianZhi.class, new Callback<BJXianZhi>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/alarms/more_info", DetailZhanDianActivity.this, httpParams, BJXianZhi.class, new Callback<BJXianZhi>() {
             @Override
             public void onSuccess(BJXianZhi bjXianZhi) {
                 if (null == bjXianZhi) {
@@ -453,7 +454,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         httpParams.put("action", action + "");
         httpParams.put("command", s);
 
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
             @Override
             public void onSuccess(ShiPinKZ shiPinKZ) {
                 if (null == shiPinKZ) {
@@ -495,7 +496,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         httpParams.put("action", action + "");
         httpParams.put("command", s);
 
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
             @Override
             public void onSuccess(ShiPinKZ shiPinKZ) {
                 if (null == shiPinKZ) {
@@ -528,7 +529,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         httpParams.put("action", 1);
         httpParams.put("command", s);
 
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/camera/controlling", DetailZhanDianActivity.this, httpParams, ShiPinKZ.class, new Callback<ShiPinKZ>() {
             @Override
             public void onSuccess(ShiPinKZ shiPinKZ) {
                 if (null == shiPinKZ) {
@@ -627,7 +628,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         httpParams.put("sid", id);
         httpParams.put("protocol", "rtmp");//协议类型
 
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/camera/preview_url", DetailZhanDianActivity.this, httpParams, ShiPin.class, new Callback<ShiPin>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/camera/preview_url", DetailZhanDianActivity.this, httpParams, ShiPin.class, new Callback<ShiPin>() {
             @Override
             public void onSuccess(ShiPin shiPin) {
                 if (null == shiPin) {
@@ -670,7 +671,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         loadingDialog.show();
         HttpParams httpParams = new HttpParams();
         httpParams.put("sids", id);
-        OkGoUtil.postRequest("http://api.example/api/v2/stations/adjust_datas/latest", DetailZhanDianActivity.this, httpParams, String.class, new Callback<String>() {
+        OkGoUtil.postRequest("https://api.example/api/v2/stations/adjust_datas/latest", DetailZhanDianActivity.this, httpParams, String.class, new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (StringUtil.isBlank(s)) {
@@ -679,7 +680,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 Gson gson = new Gson();
                 List<ZhanDianS> list = gson.fromJson(s, new TypeToken<List<ZhanDianS>>() {
                 }.getType());
-                if (list == null) {
+                if (list == null || list.isEmpty()) {
                     return;
                 }
                 // Only the first station in the returned array is shown. The request sends a
@@ -727,7 +728,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
 
             @Override
             public void onError(Throwable ex) {
-
+                ToastUtil.show("加载失败");
             }
         });
 
@@ -793,7 +794,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtil.show("修改失败");
             }
 
             @Override
@@ -802,7 +803,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
             }
 
         };
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/alarms/alarm_limit", DetailZhanDianActivity.this, httpParams, KaiGuan.class, kaiGuanCallback);
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/alarms/alarm_limit", DetailZhanDianActivity.this, httpParams, KaiGuan.class, kaiGuanCallback);
 
     }
 
@@ -815,7 +816,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         HttpParams httpParams = new HttpParams();
         httpParams.put("sid", id);
         httpParams.put("open", open);
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/alarms/dust_supperessant", DetailZhanDianActivity.this, httpParams, KaiGuan.class, new Callback<KaiGuan>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/alarms/dust_supperessant", DetailZhanDianActivity.this, httpParams, KaiGuan.class, new Callback<KaiGuan>() {
             @Override
             public void onSuccess(KaiGuan kaiGuan) {
                 if (null == kaiGuan) {
@@ -845,7 +846,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         HttpParams httpParams = new HttpParams();
         httpParams.put("sid", id);
         httpParams.put("open", open);
-        OkGoUtil.postRequest("http://api.example/api/v1.0/station/alarms/auto_control", DetailZhanDianActivity.this, httpParams, KaiGuan.class, new Callback<KaiGuan>() {
+        OkGoUtil.postRequest("https://api.example/api/v1.0/station/alarms/auto_control", DetailZhanDianActivity.this, httpParams, KaiGuan.class, new Callback<KaiGuan>() {
             @Override
             public void onSuccess(KaiGuan kaiGuan) {
                 if (null == kaiGuan) {
@@ -970,7 +971,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
             public void onError(Throwable e) {
             }
         };
-        OkGoUtil.postRequest("http://api.example/api/v2/stations/adjust_datas/history", DetailZhanDianActivity.this, httpParams, ZDZX.class,zdzxCallback);
+        OkGoUtil.postRequest("https://api.example/api/v2/stations/adjust_datas/history", DetailZhanDianActivity.this, httpParams, ZDZX.class,zdzxCallback);
     }
 
     @Override
@@ -1058,9 +1059,8 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
 
                     //设置光标
                     edPm10.requestFocus();
-                    // This needs JPM10 to have been filled by initBJXZ, because the cursor is
-                    // placed at the end of the cached PM10 text.
-                    edPm10.setSelection(JPM10.length());
+                    // The cursor is placed at the end of the PM10 text.
+                    edPm10.setSelection(edPm10.getText().length());
                 } else {
                     // Edit mode is left before validation, so the fields are locked again even
                     // when savaXZ rejects a blank value.
@@ -1318,10 +1318,10 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         if (null != tvPlayTime) {
             onRecordStop();
         }
-        // The player is stopped only when it is playing. Paused or failed players are left as they
-        // are.
-        if (null != aliyunVodPlayer && mPlayerStatus == PlayerStatus.SUCCESS) {
+        // The player is stopped and released in any state.
+        if (null != aliyunVodPlayer) {
             aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
         }
     }
 

@@ -122,17 +122,16 @@ public class LoginActivity extends BaseActivity {
         OkGoUtil.postRequest("https://dust-api.example/api/v2/project/user/login", this, params, User.class, new Callback<User>() {
             @Override
             public void onSuccess(User user) {
-                // A null user or a missing user bean both count as a failed login and leave the
-                // screen open.
+                // A null user, a missing user bean or a user without a project (the map needs its
+                // position) count as a failed login and leave the screen open.
                 if (user != null) {
                     User.UserBean userBean = user.getUser();
-                    if (userBean == null) {
+                    if (userBean == null || userBean.getProject() == null) {
                         ToastUtil.show("登陆失败");
                         return;
                     }
                     // These keys are what later screens read the session and project position
-                    // from; getProject() is not null-checked, so a user without a project fails
-                    // here.
+                    // from.
                     sharedUtils.put("ssid", userBean.getSsid());
                     sharedUtils.put("uid", userBean.getUid());
                     sharedUtils.put("name", userBean.getChname());

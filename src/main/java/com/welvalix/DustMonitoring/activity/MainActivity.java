@@ -48,6 +48,7 @@ import com.welvalix.DustMonitoring.manager.PermissionsManager;
 import com.welvalix.DustMonitoring.util.BitmapUtil;
 import com.welvalix.DustMonitoring.util.OtherUtil;
 import com.welvalix.DustMonitoring.util.StringUtil;
+import com.welvalix.DustMonitoring.util.ToastUtil;
 import com.welvalix.DustMonitoring.view.AppBarHeadView;
 import com.welvalix.DustMonitoring.view.DialogUtil;
 import com.welvalix.DustMonitoring.view.FlowRadioGroup;
@@ -478,7 +479,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
 
     private void initGD() {
-        String url = "http://dust.example/api/v2/areas";
+        String url = "https://dust.example/api/v2/areas";
         OkGoUtil.postRequest(url, this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -499,7 +500,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
             @Override
             public void onError(Throwable ex) {
-
+                ToastUtil.show("加载失败");
             }
 
             @Override
@@ -511,7 +512,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
     private void initGDSJ(final List<GongDi> glist) {
         loadingDialog.show();
-        OkGoUtil.postRequest("http://dust.example/api/v2/areas/adjust_datas/latest", this, new HttpParams(), String.class, new Callback<String>() {
+        OkGoUtil.postRequest("https://dust.example/api/v2/areas/adjust_datas/latest", this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
@@ -556,6 +557,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
             @Override
             public void onError(Throwable ex) {
+                ToastUtil.show("加载失败");
             }
 
         });
@@ -563,7 +565,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
 
     private void initZD() {
-        String url = "http://dust.example/api/v2/stations";
+        String url = "https://dust.example/api/v2/stations";
         OkGoUtil.postRequest(url, this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -577,7 +579,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
             @Override
             public void onError(Throwable ex) {
-
+                ToastUtil.show("加载失败");
             }
 
             @Override
@@ -589,7 +591,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
     private void initZDSJ(final List<ZhanDian> glist) {
         loadingDialog.show();
-        OkGoUtil.postRequest("http://dust.example/api/v2/stations/adjust_datas/latest", this, new HttpParams(), String.class, new Callback<String>() {
+        OkGoUtil.postRequest("https://dust.example/api/v2/stations/adjust_datas/latest", this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
@@ -628,7 +630,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
             @Override
             public void onError(Throwable ex) {
-
+                ToastUtil.show("加载失败");
             }
         });
     }
@@ -656,7 +658,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
     }
 
     private void cheakVersion() {
-        String url = "http://dust.example/api/v1.0/app_ver_check";
+        String url = "https://dust.example/api/v1.0/app_ver_check";
         HttpParams params = new HttpParams();
         OkGoUtil.postRequest(url, this, params, Version.class, new Callback<Version>() {
             @Override

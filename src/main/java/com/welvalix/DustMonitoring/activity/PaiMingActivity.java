@@ -30,6 +30,7 @@ import com.welvalix.DustMonitoring.callback.Callback;
 import com.welvalix.DustMonitoring.callback.OkGoUtil;
 import com.welvalix.DustMonitoring.util.StringUtil;
 import com.welvalix.DustMonitoring.util.TimeUtil;
+import com.welvalix.DustMonitoring.util.ToastUtil;
 import com.welvalix.DustMonitoring.view.AppBarHeadView;
 import com.welvalix.DustMonitoring.view.FlowRadioGroup;
 import com.google.gson.Gson;
@@ -222,25 +223,28 @@ public class PaiMingActivity extends BaseActivity {
 
     private void initGD() {
         //获取工地名字
-        String url = "http://monitor.example/api/v2/areas";
+        String url = "https://monitor.example/api/v2/areas";
         HttpParams params = new HttpParams();
         OkGoUtil.postRequest(url, PaiMingActivity.this, params, String.class, new Callback<String>() {
             @Override
             public void onError(Throwable throwable) {
-
+                smartRefresh.finishRefresh();
+                ToastUtil.show("加载失败");
             }
 
             @Override
             public void onSuccess(String s) {
-                // A blank or empty response returns without calling initInfoMation, so gdList and
-                // the shown list keep their earlier contents.
+                // A blank or empty response stops the refresh without calling initInfoMation, so
+                // gdList and the shown list keep their earlier contents.
                 if (StringUtil.isBlank(s)) {
+                    smartRefresh.finishRefresh();
                     return;
                 }
                 Gson gson = new Gson();
                 List<GongDi> data = gson.fromJson(s, new TypeToken<List<GongDi>>() {
                 }.getType());
                 if (data == null || data.size() == 0) {
+                    smartRefresh.finishRefresh();
                     return;
                 }
                 // gdList is rebuilt on each success and keeps only areas whose type is 4. For
@@ -264,7 +268,7 @@ public class PaiMingActivity extends BaseActivity {
     }
 
     private void initInfoMation() {
-        String url = "http://monitor.example/api/v2/areas/rank/pollutant/history";
+        String url = "https://monitor.example/api/v2/areas/rank/pollutant/history";
         HttpParams params = new HttpParams();
         params.put("start_datetime", endTime);
         params.put("end_datetime", startTime);
@@ -277,6 +281,7 @@ public class PaiMingActivity extends BaseActivity {
         OkGoUtil.postRequest(url, this, params, String.class, new Callback<String>() {
             @Override
             public void onError(Throwable throwable) {
+                ToastUtil.show("加载失败");
             }
 
             @Override

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Alarm list response; Serializable so it can be passed between screens, though the nested beans
- * do not implement it.
+ * Alarm list response; Serializable, with its nested beans, so it can be passed between screens.
  */
 public class BaoJing implements Serializable{
 
@@ -37,7 +36,7 @@ public class BaoJing implements Serializable{
      * One alarm record for a site, with the readings at the time and the channels that crossed
      * their limits.
      */
-    public static class AlarmsBean {
+    public static class AlarmsBean implements Serializable {
         /**
          * alarm_channel : [{"channelname":"PM2_5","maxvalue":50,"vth":75},{"channelname":"TSP","maxvalue":50,"vth":75}]
          * begintime : 2019-03-14T14:58:50.432
@@ -127,7 +126,7 @@ public class BaoJing implements Serializable{
          * Every reading is kept as a string, as in the sample where PM2_5 arrives as "888";
          * callers must parse before comparing numbers.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private String P;
             private String PM1;
             private String PM10;
@@ -223,7 +222,7 @@ public class BaoJing implements Serializable{
             }
         }
 
-        public   static  class AlarmChannelBean {
+        public   static  class AlarmChannelBean implements Serializable {
             /**
              * channelname : PM2_5
              * maxvalue : 50

@@ -16,13 +16,12 @@ public class ZhanDianS {
     private String WD;
     private String WS;
     /**
-     * TEMP and RH are ints, so a fractional value in the JSON would make Gson fail the whole
-     * parse.
+     * TEMP and RH are doubles, as readings such as 14.8 °C and 53.3 % are fractional.
      */
-    private int TEMP;
+    private double TEMP;
     private String RecordTime;
     private DataBean data;
-    private int RH;
+    private double RH;
     private int id;
     /**
      * Element type is left open; Gson fills it with its default objects (maps, lists, strings,
@@ -54,11 +53,11 @@ public class ZhanDianS {
         this.WS = WS;
     }
 
-    public int getTEMP() {
+    public double getTEMP() {
         return TEMP;
     }
 
-    public void setTEMP(int TEMP) {
+    public void setTEMP(double TEMP) {
         this.TEMP = TEMP;
     }
 
@@ -78,11 +77,11 @@ public class ZhanDianS {
         this.data = data;
     }
 
-    public int getRH() {
+    public double getRH() {
         return RH;
     }
 
-    public void setRH(int RH) {
+    public void setRH(double RH) {
         this.RH = RH;
     }
 
@@ -346,21 +345,21 @@ public class ZhanDianS {
         }
 
         /**
-         * dB and TSP have an int value and level, but IAQI is Object, since it may be null or a
-         * non-numeric type.
+         * dB and TSP have a double value (readings may be fractional) and an int level, but IAQI
+         * is Object, since it may be null or a non-numeric type.
          */
         public static class DBBean {
 
-            private int Value;
+            private double Value;
             private Object IAQI;
             private int Level;
             private boolean isPri;
 
-            public int getValue() {
+            public double getValue() {
                 return Value;
             }
 
-            public void setValue(int Value) {
+            public void setValue(double Value) {
                 this.Value = Value;
             }
 
@@ -434,16 +433,16 @@ public class ZhanDianS {
 
         public static class TSPBean {
 
-            private int Value;
+            private double Value;
             private Object IAQI;
             private int Level;
             private boolean isPri;
 
-            public int getValue() {
+            public double getValue() {
                 return Value;
             }
 
-            public void setValue(int Value) {
+            public void setValue(double Value) {
                 this.Value = Value;
             }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runtime permission helpers; every method returns false below API 23, where runtime requests do
- * not apply.
+ * Runtime permission helpers; below API 23, where permissions are granted at install, the checks
+ * return true.
  */
 public class PermissionsManager {
 
@@ -40,7 +40,7 @@ public class PermissionsManager {
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
 
@@ -94,7 +94,7 @@ public class PermissionsManager {
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
 }

@@ -2,11 +2,12 @@ package com.welvalix.DustMonitoring.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
+import com.welvalix.DustMonitoring.MyApplication;
 
-import java.io.File;
 
 import static java.lang.Math.atan2;
 import static java.lang.Math.cos;
@@ -47,9 +48,12 @@ public class MapUtil {
      * @return 是否已安装目标应用
      */
     private static boolean isInstallPackage(String packageName) {
-        // Detects installation by checking for the app's data directory rather than querying the
-        // package manager.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            MyApplication.baseApp.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -61,10 +65,8 @@ public class MapUtil {
     public static double[] bdToGaoDe(double bdLon, double bdLat) {
         double gg_x;
         double gg_y;
-        // Despite the comments, x is taken from latitude and y from longitude, and the result is
-        // returned as {gg_x, gg_y} in that same swapped order.
-        double x = bdLat - 0.0065;              // 百度地图基于高德地图的经度偏移量
-        double y = bdLon - 0.006;               // 百度地图基于高德地图的纬度偏移量
+        double x = bdLon - 0.0065;              // 百度地图基于高德地图的经度偏移量
+        double y = bdLat - 0.006;               // 百度地图基于高德地图的纬度偏移量
         // 52.35987755982988 is π·3000/180; the small sin/cos terms perturb radius and angle and
         // are subtracted here to undo the forward transform.
         double z = sqrt(x * x + y * y) - 0.00002 * sin(y * 52.35987755982988);
@@ -141,15 +143,13 @@ public class MapUtil {
         // A latitude of exactly 0 means no start point; the route then starts from the app's
         // current location.
         if (sLat != 0) {
-            // Names are appended without URL encoding, so characters such as & or spaces in sName
-            // or dName alter the URI.
-            uriString.append("&sname=").append(sName)
+            uriString.append("&sname=").append(Uri.encode(sName))
                     .append("&slat=").append(sLat)
                     .append("&slon=").append(sLon);
         }
         uriString.append("&dlat=").append(dLat)
                 .append("&dlon=").append(dLon)
-                .append("&dname=").append(dName)
+                .append("&dname=").append(Uri.encode(dName))
                 .append("&dev=0")
                 .append("&t=0");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -177,10 +177,10 @@ public class MapUtil {
         uriString.append("qqmap://map/routeplan?type=drive&policy=0&referer=sampleapp");
         // Same convention as the other map launchers: sLat of 0 omits the origin.
         if (sLat != 0) {
-            uriString.append("&from=").append(sName)
+            uriString.append("&from=").append(Uri.encode(sName))
                     .append("&fromcoord=").append(sLat).append(",").append(sLon);
         }
-        uriString.append("&to=").append(dName).append("&tocoord=").append(dLat).append(",")
+        uriString.append("&to=").append(Uri.encode(dName)).append("&tocoord=").append(dLat).append(",")
                 .append(dLon);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
@@ -215,11 +215,11 @@ public class MapUtil {
             myLongitude = coords2[0];
             uriStringBuilder.append("origin=latlng:").append(myLatitude).append(",")
                     .append(myLongitude)
-                    .append("|name:").append(sName);
+                    .append("|name:").append(Uri.encode(sName));
         }
         uriStringBuilder.append("&destination=latlng:").append(destinationLat).append(",")
                 .append(destinationLon)
-                .append("|name:").append(dName);
+                .append("|name:").append(Uri.encode(dName));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(uriStringBuilder.toString()));

@@ -39,8 +39,7 @@ public class SharedUtils {
     }
 
     public <T> void put(String[] keys, T[] values) {
-        // Null arrays are ignored; a null element in values throws NullPointerException at
-        // getClass.
+        // Null arrays are ignored; a null element in values removes its key.
         if (values == null || keys == null) {
             return;
         }
@@ -51,6 +50,10 @@ public class SharedUtils {
 
             // 若超出了keys长度,则使用keys[keys.length-1]作为键值对的key
             String key = keys[i >= keys.length ? keys.length - 1 : i];
+            if (obj == null) {
+                editor.remove(key);
+                continue;
+            }
 
             // 根据value的类型调用对应的put方法
             Class<?> clazz = obj.getClass();

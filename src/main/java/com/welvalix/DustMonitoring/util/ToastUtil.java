@@ -76,8 +76,7 @@ public class ToastUtil {
     }
 
     public static void toast(CharSequence msg, int xOffset, int yOffset, int gravity, int duration) {
-        // Gravity, offsets and duration are fixed when the toast is first made; later calls change
-        // only the text.
+        // One toast is made once; later calls set its text, gravity, offsets and duration again.
         if (currentToast == null) {
             currentToast = Toast.makeText(MyApplication.baseApp, msg, duration);
             currentToast.setGravity(gravity, xOffset, yOffset);
@@ -85,6 +84,8 @@ public class ToastUtil {
             currentToast.show();
         } else {
             currentToast.setText(msg);
+            currentToast.setGravity(gravity, xOffset, yOffset);
+            currentToast.setDuration(duration);
             currentToast.show();
         }
     }
@@ -110,11 +111,11 @@ public class ToastUtil {
         // Custom toasts create a new Toast every time and do not touch currentToast.
         Toast toast = new Toast(MyApplication.baseApp);
         toast.setGravity(gravity, xOffset, yOffset);
-        // 3500 ms is the system's long toast length; the duration argument is otherwise passed
-        // directly to setDuration.
+        // 3500 ms is the system's long toast length and 2000 ms its short one; up to 3500 ms, a
+        // duration longer than the short length shows a long toast, else a short one.
         if (duration <= 3500) {
             toast.setView(contentView);
-            toast.setDuration(duration);
+            toast.setDuration(duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             toast.show();
         } else {
             // 超过系统时长时通过反射直接显示，并在指定时间后隐藏
