@@ -61,8 +61,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
     @Override
     public View getInfoWindow(Marker marker) {
         initData(marker);
-        View view = initView();
-        return view;
+        return initView();
     }
 
     private void initData(Marker marker) {
@@ -74,8 +73,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
 
     private View initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.map_infowinow, null);
-        tvSubmit = (TextView) view.findViewById(R.id.tv_submit);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
+        tvSubmit = view.findViewById(R.id.tv_submit);
+        tvName = view.findViewById(R.id.tv_name);
         tvName.setText(agentName);//获取点名
         tvSubmit.setOnClickListener(this);
         tvName.setOnClickListener(this);
@@ -136,7 +135,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
                     locationClient.stopLocation();
                     loaing.dismiss();
                     PublicPopwindow publicPopwindow = new PublicPopwindow(mContext, new LatLng(latitude, longitude), poiName, latLng, agentName);
-                    ViewGroup root = (ViewGroup) mContext.findViewById(android.R.id.content);
+                    ViewGroup root = mContext.findViewById(android.R.id.content);
                     View rootView = root.getChildAt(0);
                     publicPopwindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {

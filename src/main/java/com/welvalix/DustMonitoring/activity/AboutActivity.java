@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected AppBarHeadView initHeadView() {
         // The header view must exist in the layout returned by setOnCreate, with the id app_head.
-        mHeadView = (AppBarHeadView) findViewById(R.id.app_head);
+        mHeadView = findViewById(R.id.app_head);
         mHeadView.setTitle(getString(R.string.about));
         return mHeadView;
     }

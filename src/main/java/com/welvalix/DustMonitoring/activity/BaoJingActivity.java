@@ -50,7 +50,7 @@ public class BaoJingActivity extends BaseActivity {
 
     @Override
     protected AppBarHeadView initHeadView() {
-        mHeadView = (AppBarHeadView) findViewById(R.id.app_head);
+        mHeadView = findViewById(R.id.app_head);
         mHeadView.setTitle(getString(R.string.app_baojing));
         return mHeadView;
     }
@@ -142,8 +142,7 @@ public class BaoJingActivity extends BaseActivity {
     private void GongDi(String url) {
         // Dismissed in onFinish, so the dialog also closes after an error.
         loadingDialog.show();
-        HttpParams mHttpParams = new HttpParams();
-        OkGoUtil.postRequest(url, BaoJingActivity.this, mHttpParams, BaoJing.class, new Callback<BaoJing>() {
+        OkGoUtil.postRequest(url, BaoJingActivity.this, new HttpParams(), BaoJing.class, new Callback<BaoJing>() {
             @Override
             public void onSuccess(BaoJing object) {
 

@@ -3,7 +3,6 @@ package com.welvalix.DustMonitoring.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,7 +85,7 @@ public class DetailGoneDiActivity extends BaseActivity {
 
     @Override
     protected AppBarHeadView initHeadView() {
-        mHeadView = (AppBarHeadView) findViewById(R.id.app_head);
+        mHeadView = findViewById(R.id.app_head);
         mHeadView.setTitle(getString(R.string.app_xiangqing_gongdi));
         return mHeadView;
     }
@@ -240,9 +239,7 @@ public class DetailGoneDiActivity extends BaseActivity {
         });
 
         //获取屏幕的宽度
-        DisplayMetrics dm = new DisplayMetrics();
         Display display = getWindowManager().getDefaultDisplay();
-        display.getMetrics(dm);
         final int width = display.getWidth();
         // Half of the screen width in pixels, used to centre the chosen indicator button.
         final int halfwidth = width / 2;//半个屏幕宽度
@@ -252,7 +249,7 @@ public class DetailGoneDiActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkId) {
                 //这里只改变指标   不改变时间段
                 int scrollX = svHj.getScrollX();
-                RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+                RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
                 wr = radioButton.getText().toString();
                 // The button's x position on screen; scrolling by j minus half the width moves it
                 // to the middle.

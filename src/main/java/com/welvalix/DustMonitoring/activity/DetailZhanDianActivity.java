@@ -204,7 +204,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
 
     @Override
     protected AppBarHeadView initHeadView() {
-        mHeadView = (AppBarHeadView) findViewById(R.id.app_head);
+        mHeadView = findViewById(R.id.app_head);
         mHeadView.setTitle(getString(R.string.app_xiangqing_zhandian));
         return mHeadView;
     }
@@ -613,7 +613,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 // 获取用户选择的单选按钮
                 int scrollX = svHj.getScrollX();
                 // The checked button's text selects the chart channel (wr).
-                RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+                RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
                 wr = radioButton.getText().toString();
                 int left = radioButton.getLeft() - scrollX;
                 // 修改HorizontalScrollView滚动条的位置

@@ -81,12 +81,10 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.img_kan:
                 if (isHideFirst) {
-                    HideReturnsTransformationMethod method1 = HideReturnsTransformationMethod.getInstance();
-                    edPwd.setTransformationMethod(method1);
+                    edPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isHideFirst = false;
                 } else {
-                    PasswordTransformationMethod method2 = PasswordTransformationMethod.getInstance();
-                    edPwd.setTransformationMethod(method2);
+                    edPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     isHideFirst = true;
                 }
                 // Changing the transformation method moves the cursor to the start, so it is put

@@ -35,7 +35,7 @@ public class PermissionsManager {
             if (permissionList.size() == 0) {
                 return true;
             } else {
-                activity.requestPermissions((String[]) permissionList.toArray(new String[permissionList.size()]),
+                activity.requestPermissions(permissionList.toArray(new String[permissionList.size()]),
                         REQUEST_PHONE_PERMISSIONS);
                 return false;
             }
@@ -63,7 +63,7 @@ public class PermissionsManager {
 
             if (permissionList.size() != 0) {
                 activity.requestPermissions(
-                        (String[]) permissionList.toArray(new String[permissionList.size()]),
+                        permissionList.toArray(new String[permissionList.size()]),
                         REQUEST_PHONE_PERMISSIONS);
             }
         }
@@ -89,7 +89,7 @@ public class PermissionsManager {
                 return true;
             } else {
                 ((Activity) ctx).requestPermissions
-                        ((String[]) permissionList.toArray(new String[permissionList.size()]),
+                        (permissionList.toArray(new String[permissionList.size()]),
                                 UPDATE_VERSION);
                 return false;
             }

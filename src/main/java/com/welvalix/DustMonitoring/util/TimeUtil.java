@@ -44,7 +44,6 @@ public class TimeUtil {
         return map;
     }
     public static Map getYesterdayRange(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map map=new HashMap<>();
         Calendar calendar=Calendar.getInstance();
         calendar.set(Calendar.MILLISECOND, 0);
@@ -59,7 +58,6 @@ public class TimeUtil {
         return map;
     }
     public static Map getDaySevenRange(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map map=new HashMap<>();
         Calendar calendar=Calendar.getInstance();
         // This set leaves MILLISECOND as it was, so both bounds carry the current milliseconds.
@@ -75,7 +73,6 @@ public class TimeUtil {
         return map;
     }
     public static Map getDayTRange(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map map=new HashMap<>();
         Calendar calendar=Calendar.getInstance();
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),0,0,0);
@@ -86,7 +83,6 @@ public class TimeUtil {
         return map;
     }
     public static Map getYearTRange(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map map=new HashMap<>();
         Calendar calendar=Calendar.getInstance();
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),0,0,0);
