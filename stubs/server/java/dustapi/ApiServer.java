@@ -120,11 +120,11 @@ public class ApiServer implements HttpHandler {
 
     /** Starts a server on 127.0.0.1 (port 0 = any free port) with the given data JSON. */
     public static ApiServer start(int port, String dataJson) throws IOException {
-        ApiServer a = new ApiServer(dataJson);
-        a.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        a.http.createContext("/", a);
-        a.http.start();
-        return a;
+        ApiServer server = new ApiServer(dataJson);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server);
+        server.http.start();
+        return server;
     }
 
     /** Same, with the data read from a file. */
@@ -166,9 +166,9 @@ public class ApiServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiServer a = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123,
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123,
                 Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json"));
-        System.out.println("dust API server on http://127.0.0.1:" + a.port());
+        System.out.println("dust API server on http://127.0.0.1:" + server.port());
     }
 
     // ---- HTTP ----
@@ -343,8 +343,8 @@ public class ApiServer implements HttpHandler {
 
     /** ZDZX: readings of the stations in [start, end], one mean per reading time / hour / day. */
     private JsonObject history(int id, List<Station> ss, Map<String, String> p) {
-        long from = lng(p, "start_datetime", 0), to = lng(p, "end_datetime", Long.MAX_VALUE);
-        int type = (int) lng(p, "channel_time_type", 3);
+        long from = longParam(p, "start_datetime", 0), to = longParam(p, "end_datetime", Long.MAX_VALUE);
+        int type = (int) longParam(p, "channel_time_type", 3);
         TreeMap<Long, List<Reading>> buckets = new TreeMap<>();
         for (Station s : ss) {
             for (Reading r : s.readings) {
@@ -376,7 +376,7 @@ public class ApiServer implements HttpHandler {
 
     /** PaiMing list: sites with their means over the window, cleanest channel_name first. */
     private JsonArray ranking(Map<String, String> p) {
-        long from = lng(p, "start_datetime", 0), to = lng(p, "end_datetime", Long.MAX_VALUE);
+        long from = longParam(p, "start_datetime", 0), to = longParam(p, "end_datetime", Long.MAX_VALUE);
         final int ch = Math.max(0, Arrays.asList(CH).subList(0, 3).indexOf(p.get("channel_name")));
         List<Reading> means = new ArrayList<>();
         for (Area a : areas) {
@@ -522,7 +522,7 @@ public class ApiServer implements HttpHandler {
         return s;
     }
 
-    private static long lng(Map<String, String> p, String k, long d) {
+    private static long longParam(Map<String, String> p, String k, long d) {
         String v = p.get(k);
         return v == null || v.trim().isEmpty() ? d : Long.parseLong(v.trim());
     }

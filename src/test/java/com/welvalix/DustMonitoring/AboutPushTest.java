@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 about screen, J20 push alias and opened notifications. */
+/** The about screen, the push alias and opened notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPushTest {
     private ApiServer server;

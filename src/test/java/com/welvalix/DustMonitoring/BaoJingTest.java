@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the alarms screen against the API server. */
+/** The alarms screen against the API server. */
 @RunWith(RobolectricTestRunner.class)
 public class BaoJingTest {
     private static final String SITES = "/api/v1.0/areas/alarms/latest";

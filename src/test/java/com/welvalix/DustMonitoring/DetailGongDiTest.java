@@ -30,7 +30,7 @@ import static com.welvalix.DustMonitoring.VideoTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 site detail. */
+/** The site detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailGongDiTest {
     private ApiServer server;

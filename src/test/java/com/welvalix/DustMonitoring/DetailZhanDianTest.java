@@ -30,7 +30,7 @@ import static com.welvalix.DustMonitoring.VideoTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 station readings, thresholds and chart; J15 thresholds; J16 switches. */
+/** The station detail screen: readings, thresholds and chart; editing the thresholds; the switches. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailZhanDianTest {
     private static final String HISTORY = "/api/v2/stations/adjust_datas/history";

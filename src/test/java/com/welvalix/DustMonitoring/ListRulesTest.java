@@ -29,7 +29,7 @@ import dustapi.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Rules under J11/J12: TimeUtil's ranking windows, PaiMingAdapter's rows, BaoJingAdapter's badges. */
+/** The rules the ranking and alarm screens rest on: TimeUtil's ranking windows, PaiMingAdapter's rows, BaoJingAdapter's badges. */
 @RunWith(RobolectricTestRunner.class)
 public class ListRulesTest {
     private static final long H = 3600000, DAY = 24 * H;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 login: a user without a project, a refused password, the eye icon, then a good login. */
+/** Login: a user without a project, a refused password, the eye icon, then a good login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String LOGIN = "/api/v2/project/user/login";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules J6 rests on: MapUtil's coordinate conversions and route URIs; PermissionsManager. */
+/** The rules the navigation rests on: MapUtil's coordinate conversions and route URIs; PermissionsManager. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRulesTest {
     private ApiServer server;

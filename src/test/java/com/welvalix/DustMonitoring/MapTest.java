@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 markers, J4 layers, J5 marker -> info window -> detail, with map-data.json (levels 0-6). */
+/** The map screen's markers, layers and marker -> info window -> detail, with map-data.json (levels 0-6). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 drawer, J8 logout, J9 version check, J10 back on the map screen. */
+/** The drawer, logout, version check and back on the map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private ApiServer server;

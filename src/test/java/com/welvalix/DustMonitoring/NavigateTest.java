@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the info window's navigate button -> permission -> fix -> map app chooser -> route. */
+/** The info window's navigate button -> permission -> fix -> map app chooser -> route. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigateTest {
     private ApiServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the ranking screen against the API server with ranking-data.json. */
+/** The ranking screen against the API server with ranking-data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiMingTest {
     private static final String RANK = "/api/v2/areas/rank/pollutant/history";

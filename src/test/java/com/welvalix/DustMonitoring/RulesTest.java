@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: request params, response conversion, prefs, blank strings. */
+/** The rules the screens rest on: request params, response conversion, prefs, blank strings. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private static final String VERSION = "/api/v1.0/app_ver_check";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start and J2's blank-field branches. */
+/** The start and the login's blank-field branches. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ApiServer server;

@@ -6,7 +6,6 @@ import com.welvalix.DustMonitoring.util.SharedUtils;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,9 +91,5 @@ public final class TestSupport {
             }
         }
         return found;
-    }
-
-    public static String utf8(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 video preview and its error path; J18 camera control. */
+/** The video preview and its error path; the camera control. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private static final String PREVIEW = "/api/v1.0/station/camera/preview_url";
