@@ -63,13 +63,13 @@ public class BaoJingAdapter extends BaseListAdapter<BaoJing.AlarmsBean> {
                begintime = begintime.replace("T", " ");
             }
             tvTime.setText(begintime);
-            List<BaoJing.AlarmsBean.AlarmChannelBean> alarm_channel = baojing.getAlarm_channel();
+            List<BaoJing.AlarmsBean.AlarmChannelBean> alarmChannels = baojing.getAlarm_channel();
             pm2.setVisibility(View.GONE);
             pm10.setVisibility(View.GONE);
             tsp.setVisibility(View.GONE);
             db.setVisibility(View.GONE);
-            for (int i = 0; i < alarm_channel.size(); i++) {
-                BaoJing.AlarmsBean.AlarmChannelBean bjlx = alarm_channel.get(i);
+            for (int i = 0; i < alarmChannels.size(); i++) {
+                BaoJing.AlarmsBean.AlarmChannelBean bjlx = alarmChannels.get(i);
                 if ("PM2_5".equals(bjlx.getChannelname())) {
                     pm2.setVisibility(View.VISIBLE);
                 }
@@ -87,7 +87,7 @@ public class BaoJingAdapter extends BaseListAdapter<BaoJing.AlarmsBean> {
     }
 
     @Override
-    public View getView(int poistion, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_baojing, null);
@@ -96,7 +96,7 @@ public class BaoJingAdapter extends BaseListAdapter<BaoJing.AlarmsBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.refresh(poistion);
+        holder.refresh(position);
         return convertView;
     }
 }

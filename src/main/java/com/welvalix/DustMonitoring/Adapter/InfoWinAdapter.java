@@ -42,7 +42,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
     /**
      * 工地或者测量点的id
      */
-    private int period;
+    private int pointId;
     private TextView tvName;
     /**
      * 定位
@@ -68,7 +68,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
         latLng = marker.getPosition();
         agentName = marker.getTitle();
         model = marker.getSnippet();
-        period = marker.getPeriod();
+        pointId = marker.getPeriod();
     }
 
     private View initView() {
@@ -91,18 +91,18 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_submit:
                 if (PermissionsManager.getPermissions(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    setLoction();
+                    setLocation();
                 }
                 break;
             case R.id.tv_name:
                 if ("0".equals(model)) {//工地
                     mContext.startActivity(new Intent(mContext, DetailGoneDiActivity.class)
                             .putExtra("name", agentName)
-                            .putExtra("id", period));
+                            .putExtra("id", pointId));
                 } else {//测点
                     mContext.startActivity(new Intent(mContext, DetailZhanDianActivity.class)
                             .putExtra("name", agentName)
-                            .putExtra("id", period));
+                            .putExtra("id", pointId));
                 }
                 break;
         }
@@ -112,7 +112,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
     /**
      * 定位
      */
-    public void setLoction() {
+    public void setLocation() {
         // A client left by an earlier tap is destroyed before the new one is made.
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -120,8 +120,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
         locationClient = new AMapLocationClient(mContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setInterval(2000);
-        LoadingDialog loaing = new LoadingDialog(mContext);
-        loaing.show();
+        LoadingDialog loadingDialog = new LoadingDialog(mContext);
+        loadingDialog.show();
         locationListener = new AMapLocationListener() {
             int count = 1;
 
@@ -133,13 +133,13 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
                     String poiName = amapLocation.getPoiName();
                     LogUtils.d("定位成功" + latitude + "******" + longitude);
                     locationClient.stopLocation();
-                    loaing.dismiss();
+                    loadingDialog.dismiss();
                     PublicPopwindow publicPopwindow = new PublicPopwindow(mContext, new LatLng(latitude, longitude), poiName, latLng, agentName);
                     ViewGroup root = mContext.findViewById(android.R.id.content);
                     View rootView = root.getChildAt(0);
                     publicPopwindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    loaing.dismiss();
+                    loadingDialog.dismiss();
                     LogUtils.d("定位失败" + "code:" + amapLocation.getErrorCode() + amapLocation.getErrorInfo() + " 定位次数:" + count);
                     if (count++ > 3) {
                         locationClient.stopLocation();

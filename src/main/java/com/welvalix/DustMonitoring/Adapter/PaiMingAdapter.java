@@ -81,7 +81,7 @@ public class PaiMingAdapter extends BaseListAdapter<PaiMing> {
     }
 
     @Override
-    public View getView(int poistion, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_paiming, null);
@@ -90,7 +90,7 @@ public class PaiMingAdapter extends BaseListAdapter<PaiMing> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.refresh(poistion);
+        holder.refresh(position);
         return convertView;
     }
 }

@@ -132,14 +132,14 @@ public class BaoJingActivity extends BaseActivity {
     protected void initData() {
         // Both tabs use the same request and handler; only the endpoint differs.
         if(menu == 0){
-            GongDi("https://dust-api.example/api/v1.0/areas/alarms/latest");
+            loadAlarms("https://dust-api.example/api/v1.0/areas/alarms/latest");
         }else {
-            GongDi("https://dust-api.example/api/v1.0/station/alarms/latest");
+            loadAlarms("https://dust-api.example/api/v1.0/station/alarms/latest");
         }
 
     }
 
-    private void GongDi(String url) {
+    private void loadAlarms(String url) {
         // Dismissed in onFinish, so the dialog also closes after an error.
         loadingDialog.show();
         OkGoUtil.postRequest(url, BaoJingActivity.this, new HttpParams(), BaoJing.class, new Callback<BaoJing>() {

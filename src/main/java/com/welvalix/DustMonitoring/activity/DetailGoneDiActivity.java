@@ -110,7 +110,7 @@ public class DetailGoneDiActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                initZanDianZheXian();
+                initZhanDianZheXian();
             }
         });
         echartView.setOnTouchListener(new View.OnTouchListener() {
@@ -149,13 +149,13 @@ public class DetailGoneDiActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<ZhanDian>>() {
                 }.getType();
-                List<ZhanDian> station_list_beans = gson.fromJson(string, listType);
+                List<ZhanDian> stations = gson.fromJson(string, listType);
 
                 List<String> mIds=new ArrayList<>();
                 //循环遍历站点 保存属于该工地的站点id
-                if (station_list_beans != null) {
-                    for (int i=0;i<station_list_beans.size();i++){
-                        ZhanDian stationsBean = station_list_beans.get(i);
+                if (stations != null) {
+                    for (int i=0;i<stations.size();i++){
+                        ZhanDian stationsBean = stations.get(i);
                         // Keeps only the stations whose project_area_id equals this site's id.
                         if (id==stationsBean.getProject_area_id()) {
                             mIds.add(stationsBean.getId()+"");
@@ -234,7 +234,7 @@ public class DetailGoneDiActivity extends BaseActivity {
                     // indicator.
                     mMap = TimeUtil.getDayTRange();
                 }
-                initZanDianZheXian();
+                initZhanDianZheXian();
             }
         });
 
@@ -251,11 +251,11 @@ public class DetailGoneDiActivity extends BaseActivity {
                 int scrollX = svHj.getScrollX();
                 RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
                 wr = radioButton.getText().toString();
-                // The button's x position on screen; scrolling by j minus half the width moves it
-                // to the middle.
-                int j = radioButton.getLeft() - scrollX;
-                svHj.smoothScrollBy(j - halfwidth, 0);
-                initZanDianZheXian();
+                // The button's x offset from the visible left edge of svHj; scrolling by buttonX
+                // minus half the width moves it to the middle.
+                int buttonX = radioButton.getLeft() - scrollX;
+                svHj.smoothScrollBy(buttonX - halfwidth, 0);
+                initZhanDianZheXian();
             }
         });
 
@@ -319,9 +319,9 @@ public class DetailGoneDiActivity extends BaseActivity {
                         tfengxian = "西北风";
                     }
                     tvFengxian.setText(tfengxian);
-                    double cssu = Double.valueOf(gongDiS.getWS());
+                    double windSpeed = Double.valueOf(gongDiS.getWS());
                     // A wind speed of 0 is shown as "-" rather than "0".
-                    tvFengsu.setText(cssu == 0 ? "-":String.valueOf(gongDiS.getWS()));
+                    tvFengsu.setText(windSpeed == 0 ? "-":String.valueOf(gongDiS.getWS()));
                     tvQiya.setText(""+gongDiS.getP());
                 }
 
@@ -338,7 +338,7 @@ public class DetailGoneDiActivity extends BaseActivity {
         });
     }
 
-    private void initZanDianZheXian() {
+    private void initZhanDianZheXian() {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("project_area_id", id);

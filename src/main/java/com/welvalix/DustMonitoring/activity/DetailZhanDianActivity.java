@@ -186,10 +186,10 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
     SwitchButton sbShipin;
     @BindView(R.id.ll_back)
     LinearLayout llBack;
-    private String JPM10;
-    private String JPM2;
-    private String JTSP;
-    private String JDB;
+    private String pm10Limit;
+    private String pm2Limit;
+    private String tspLimit;
+    private String dbLimit;
     private int id;
     private AliLiveShiftPlayer aliyunVodPlayer;
     private PlayerStatus mPlayerStatus = PlayerStatus.IDLE;//播放器状态
@@ -210,13 +210,13 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
     }
 
     @Override
-    protected void initUI(Bundle savedInstanceStatePager) {
+    protected void initUI(Bundle savedInstanceState) {
         tvName.setText(getIntent().getStringExtra("name"));
         // A missing id becomes 0, which is then sent as sid in every request.
         id = getIntent().getIntExtra("id", 0);
 
         //刚进入页面设置edittext为不可编辑状态
-        setEditTextSate(false);
+        setEditTextState(false);
 
         //初始化默认选中状态
         rbFen.setChecked(true);
@@ -390,48 +390,48 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 }
                 if (bjXianZhi.isSuccess()) {
                     BJXianZhi.ConfigBean configBean = bjXianZhi.getConfig();
-                    List<BJXianZhi.ConfigBean.VthChannelBean> vth_channel = configBean.getVth_channel();
-                    int dust_supperessant = configBean.getDust_supperessant();
-                    int auto_control = configBean.getAuto_control();
-                    if (0 == dust_supperessant) {
+                    List<BJXianZhi.ConfigBean.VthChannelBean> vthChannels = configBean.getVth_channel();
+                    int dustSuppressant = configBean.getDust_supperessant();
+                    int autoControl = configBean.getAuto_control();
+                    if (0 == dustSuppressant) {
                         sbYichen.setChecked(false);
                     } else {
                         sbYichen.setChecked(true);
                     }
-                    if (0 == auto_control) {
+                    if (0 == autoControl) {
                         sbZidong.setChecked(false);
                     } else {
                         sbZidong.setChecked(true);
                     }
-                    for (int i = 0; i < vth_channel.size(); i++) {
-                        BJXianZhi.ConfigBean.VthChannelBean cb = vth_channel.get(i);
+                    for (int i = 0; i < vthChannels.size(); i++) {
+                        BJXianZhi.ConfigBean.VthChannelBean cb = vthChannels.get(i);
                         String channelname = cb.getChannelname();
                         if ("PM10".equals(channelname)) {
                             // The thresholds are cached as strings so the chart and the edit
                             // fields share the same values. Channels with other names are ignored.
-                            JPM10 = cb.getVth() + "";
-                            edPm10.setText(JPM10 + "");
+                            pm10Limit = cb.getVth() + "";
+                            edPm10.setText(pm10Limit);
                         } else if ("PM2_5".equals(channelname)) {
-                            JPM2 = cb.getVth() + "";
-                            edPm2.setText(JPM2 + "");
+                            pm2Limit = cb.getVth() + "";
+                            edPm2.setText(pm2Limit);
                         } else if ("TSP".equals(channelname)) {
-                            JTSP = cb.getVth() + "";
-                            edTsp.setText(JTSP + "");
+                            tspLimit = cb.getVth() + "";
+                            edTsp.setText(tspLimit);
                         } else if ("dB".equals(channelname)) {
-                            JDB = cb.getVth() + "";
-                            edZs.setText(JDB + "");
+                            dbLimit = cb.getVth() + "";
+                            edZs.setText(dbLimit);
                         }
                     }
                 }
                 // The chart is drawn even when the response is unsuccessful, using whatever
                 // thresholds are already cached.
-                initZanDianZheXian();
+                initZhanDianZheXian();
             }
 
             @Override
             public void onError(Throwable e) {
                 // On a request error the chart is still drawn, with the cached or null thresholds.
-                initZanDianZheXian();
+                initZhanDianZheXian();
                 LogUtils.d(e.getMessage());
             }
 
@@ -599,13 +599,11 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                         mMap = TimeUtil.getYesterdayRange();
                         break;
                 }
-                initZanDianZheXian();
+                initZhanDianZheXian();
             }
         });
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        int width = display.getWidth() / 2;
+        int halfWidth = display.getWidth() / 2;
         rgConditions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -617,8 +615,8 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 wr = radioButton.getText().toString();
                 int left = radioButton.getLeft() - scrollX;
                 // 修改HorizontalScrollView滚动条的位置
-                svHj.smoothScrollBy(left - width, 0);
-                initZanDianZheXian();
+                svHj.smoothScrollBy(left - halfWidth, 0);
+                initZhanDianZheXian();
             }
         });
     }
@@ -736,7 +734,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
     /**
      * 点击修改，保存修改后的数据
      */
-    private void savaXZ() {
+    private void saveXZ() {
         Map<String, String> map = new HashMap<>();
         final String pm10 = edPm10.getText().toString();
         final String pm2 = edPm2.getText().toString();
@@ -781,12 +779,12 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 if (kaiGuan.isSuccess()) {
                     // The cached limits change only after the server reports success, so the chart
                     // threshold never shows an unsaved value.
-                    JPM10 = pm10;
-                    JPM2 = pm2;
-                    JTSP = tsp;
-                    JDB = db;
+                    pm10Limit = pm10;
+                    pm2Limit = pm2;
+                    tspLimit = tsp;
+                    dbLimit = db;
                     ToastUtil.show("修改成功");
-                    initZanDianZheXian();
+                    initZhanDianZheXian();
                 } else {
                     ToastUtil.show("修改失败");
                 }
@@ -870,7 +868,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
     /**
      * 站点折线图
      */
-    private void initZanDianZheXian() {
+    private void initZhanDianZheXian() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("sid", id);
         // mMap comes from TimeUtil and must hold "startDate" and "endDate". A missing key would be
@@ -896,54 +894,54 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 for (int i = 0; i < datas.size(); i++) {
                     ZDZX.DatasBean datasBean = datas.get(i);
                     List<Object> objects = new ArrayList<>();
-                    String substring = "";
+                    String label = "";
                     String recordTime = datasBean.getRecordTime();
                     // All cases except default assume recordTime contains a space and at least 5
                     // characters before it.
                     switch (typeValue) {
                         case 3:
                             int index = recordTime.indexOf(" ");
-                            String substring1 = recordTime.substring(index, index + 6);
+                            String time = recordTime.substring(index, index + 6);
                             // For a recordTime like "yyyy-MM-dd HH:mm:ss", index points at the
-                            // space, so substring1 is " HH:mm" (with the leading space) and the
+                            // space, so time is " HH:mm" (with the leading space) and the
                             // label becomes " HH:mm" + 'n' + "MM-dd".
-                            substring = substring1 + 'n' + recordTime.substring(5, recordTime.indexOf(" "));
+                            label = time + 'n' + recordTime.substring(5, recordTime.indexOf(" "));
                             break;
                         case 2:
                             // For hourly data (typeValue 2) the label becomes " HH" + '时' + 'n' +
                             // "MM-dd". The leading space comes from starting the substring at the
                             // space index.
-                            String substring2 = recordTime.substring(5, recordTime.indexOf(" "));
+                            String date = recordTime.substring(5, recordTime.indexOf(" "));
                             int index2 = recordTime.indexOf(" ");
                             String hour = recordTime.substring(index2, index2 + 3);
-                            substring = hour + '时' + 'n' + substring2;
+                            label = hour + '时' + 'n' + date;
                             break;
                         case 1:
                             // Type 1 keeps the text from the month up to the last space. Anything
                             // else uses the full recordTime.
-                            substring = recordTime.substring(5, recordTime.lastIndexOf(" "));
+                            label = recordTime.substring(5, recordTime.lastIndexOf(" "));
                             break;
                         default:
-                            substring = recordTime;
+                            label = recordTime;
                             break;
                     }
-                    objects.add(substring);
+                    objects.add(label);
                     // wr holds the radio button text, so these literals must match the button
                     // labels exactly. "PM2.5" here is the label, not the "PM2_5" channel name.
                     if ("PM10".equals(wr)) {
                         objects.add(datasBean.getPM10());
                         // Only the four dust and noise channels carry a threshold line. For the
                         // other channels jz stays "0".
-                        jz = JPM10;
+                        jz = pm10Limit;
                     } else if ("PM2.5".equals(wr)) {
                         objects.add(datasBean.getPM2_5());
-                        jz = JPM2;
+                        jz = pm2Limit;
                     } else if ("TSP".equals(wr)) {
                         objects.add(datasBean.getTSP());
-                        jz = JTSP;
+                        jz = tspLimit;
                     } else if ("噪声".equals(wr)) {
                         objects.add(datasBean.getDB());
-                        jz = JDB;
+                        jz = dbLimit;
                     } else if ("湿度".equals(wr)) {
                         objects.add(datasBean.getRH());
                     } else if ("温度".equals(wr)) {
@@ -1055,7 +1053,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 if ("修改".equals(s)) {
                     tvUpdate.setText("保存");
                     imgUpdate.setVisibility(View.GONE);
-                    setEditTextSate(true);
+                    setEditTextState(true);
 
                     //设置光标
                     edPm10.requestFocus();
@@ -1063,11 +1061,11 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                     edPm10.setSelection(edPm10.getText().length());
                 } else {
                     // Edit mode is left before validation, so the fields are locked again even
-                    // when savaXZ rejects a blank value.
-                    setEditTextSate(false);
+                    // when saveXZ rejects a blank value.
+                    setEditTextState(false);
                     tvUpdate.setText("修改");
                     imgUpdate.setVisibility(View.VISIBLE);
-                    savaXZ();
+                    saveXZ();
                 }
                 break;
             case R.id.texture_view:
@@ -1222,7 +1220,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
     }
 
 
-    public void setEditTextSate(boolean state) {
+    public void setEditTextState(boolean state) {
         ViewUtil.setEditTextEnable(edPm10, state);
         ViewUtil.setEditTextEnable(edPm2, state);
         ViewUtil.setEditTextEnable(edTsp, state);

@@ -140,13 +140,13 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
         setTranslucentStatus(true);
         setStatusBarTextColor(true);
         mapView.onCreate(savedInstanceState);
-        String sid = sharedUtils.get("name", "");
+        String displayName = sharedUtils.get("name", "");
         String username = sharedUtils.get("username", "");
-        tvTitleName.setText(sid);
-        tvLoginName.setText(sid);
+        tvTitleName.setText(displayName);
+        tvLoginName.setText(displayName);
         initRadbutton();
         initMap();
-        cheakVersion();
+        checkVersion();
         if (JPushInterface.isPushStopped(this)) {
             JPushInterface.resumePush(this);
         }
@@ -204,19 +204,19 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
      * @param lat
      * @param lng
      * @param name
-     * @param mylatLngId
+     * @param pointId
      * @param dataType
      * @param val
      * @param typePeriod
      */
-    public void setMarker(double lat, double lng, String name, int mylatLngId, int dataType, int val, int typePeriod) {
-        View myiconview = null;
+    public void setMarker(double lat, double lng, String name, int pointId, int dataType, int val, int typePeriod) {
+        View iconView = null;
         LayoutInflater inflater = LayoutInflater.from(this);
         if (typePeriod == 0) {
-            myiconview = inflater.inflate(R.layout.item_map_icon, null);
+            iconView = inflater.inflate(R.layout.item_map_icon, null);
 
-            ImageView imgIcon = (ImageView) myiconview.findViewById(R.id.img_icon_map);
-            TextView tv_name = (TextView) myiconview.findViewById(R.id.tv_name);
+            ImageView imgIcon = iconView.findViewById(R.id.img_icon_map);
+            TextView tv_name = iconView.findViewById(R.id.tv_name);
 
             tv_name.setText(val + "");
             switch (dataType) {
@@ -248,8 +248,8 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
                     break;
             }
         } else {
-            myiconview = inflater.inflate(R.layout.item_map_icon_zhan, null);
-            TextView tv_name = (TextView) myiconview.findViewById(R.id.tv_name);
+            iconView = inflater.inflate(R.layout.item_map_icon_zhan, null);
+            TextView tv_name = iconView.findViewById(R.id.tv_name);
             tv_name.setText(val + "");
 
             switch (dataType) {
@@ -281,9 +281,9 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
                     break;
             }
         }
-        Bitmap bitmap = BitmapUtil.convertViewToBitmap(myiconview);
+        Bitmap bitmap = BitmapUtil.convertViewToBitmap(iconView);
         aMap.addMarker(new MarkerOptions().position(OtherUtil.formatLatLng(this, new LatLng(lat, lng)))
-                .period(mylatLngId)
+                .period(pointId)
                 .title(name)
                 .snippet(typePeriod + "")
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
 
     @OnClick({R.id.img_head_menu, R.id.tv_gd_zd, R.id.tv_gd_hj, R.id.tv_sx, R.id.tv_paiming, R.id.tv_baojing, R.id.tv_about, R.id.tv_esc, R.id.btn_canel, R.id.btn_confirm})
     public void onViewClicked(View view) {
-        String dindValue = tvGdZd.getText().toString();
+        String pointType = tvGdZd.getText().toString();
         switch (view.getId()) {
             case R.id.img_head_menu:
                 if (!mDrawer.isDrawerOpen(Gravity.START)) {
@@ -347,12 +347,11 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
                 break;
             case R.id.tv_gd_zd:
                 aMap.clear();
-                String dindValue1 = "工地".equals(dindValue) ? "监测点" : "工地";
-                tvGdZd.setText(dindValue1);
+                tvGdZd.setText("工地".equals(pointType) ? "监测点" : "工地");
                 if ("工地".equals(tvGdZd.getText().toString())) {
                     setGongDi();
                 } else {
-                    setZhanian();
+                    setZhanDian();
                 }
                 break;
             case R.id.tv_gd_hj:
@@ -365,10 +364,10 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
                 } else if ("TSP".equals(layerValue)) {
                     tvGdHj.setText("PM10");
                 }
-                if ("工地".equals(dindValue)) {
+                if ("工地".equals(pointType)) {
                     setGongDi();
                 } else {
-                    setZhanian();
+                    setZhanDian();
                 }
                 break;
             case R.id.tv_sx:
@@ -421,7 +420,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
                 if ("工地".equals(tvGdZd.getText().toString())) {
                     setGongDi();
                 } else {
-                    setZhanian();
+                    setZhanDian();
                 }
                 mDrawer.closeDrawer(Gravity.END);
                 break;
@@ -453,7 +452,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
         }
     }
 
-    private void setZhanian() {
+    private void setZhanDian() {
         String dataName = tvGdHj.getText().toString();
         for (int i = 0; i < ZDList.size(); i++) {
             ZhanDian zhandian = ZDList.get(i);
@@ -516,18 +515,18 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
-                List<GongDiS> SList = new Gson().fromJson(result, new TypeToken<List<GongDiS>>() {
+                List<GongDiS> dataList = new Gson().fromJson(result, new TypeToken<List<GongDiS>>() {
                 }.getType());
 
                 if (GDList != null) {
                     GDList.clear();
                 }
-                if (SList != null) {
+                if (dataList != null) {
                     for (int i = 0; i < glist.size(); i++) {
                         GongDi gongDi = glist.get(i);
                         int id = gongDi.getId();
-                        for (int j = 0; j < SList.size(); j++) {
-                            GongDiS gongDiS = SList.get(j);
+                        for (int j = 0; j < dataList.size(); j++) {
+                            GongDiS gongDiS = dataList.get(j);
                             if (gongDiS.getId() == id) {
                                 GongDiS.DataBean data = gongDiS.getData();
                                 gongDi.setPm2(data.getPM2_5().getLevel());
@@ -589,24 +588,24 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
         });
     }
 
-    private void initZDSJ(final List<ZhanDian> glist) {
+    private void initZDSJ(final List<ZhanDian> zlist) {
         loadingDialog.show();
         OkGoUtil.postRequest("https://dust.example/api/v2/stations/adjust_datas/latest", this, new HttpParams(), String.class, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
-                List<ZhanDianS> SList = new Gson().fromJson(result, new TypeToken<List<ZhanDianS>>() {
+                List<ZhanDianS> dataList = new Gson().fromJson(result, new TypeToken<List<ZhanDianS>>() {
                 }.getType());
 
                 if (ZDList != null) {
                     ZDList.clear();
                 }
-                if (SList != null) {
-                    for (int i = 0; i < glist.size(); i++) {
-                        ZhanDian zhanDian = glist.get(i);
+                if (dataList != null) {
+                    for (int i = 0; i < zlist.size(); i++) {
+                        ZhanDian zhanDian = zlist.get(i);
                         int id = zhanDian.getId();
-                        for (int j = 0; j < SList.size(); j++) {
-                            ZhanDianS zhanDianS = SList.get(j);
+                        for (int j = 0; j < dataList.size(); j++) {
+                            ZhanDianS zhanDianS = dataList.get(j);
                             if (zhanDianS.getId() == id) {
                                 ZhanDianS.DataBean data = zhanDianS.getData();
                                 zhanDian.setPm2(data.getPM2_5().getLevel());
@@ -657,7 +656,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
         return super.onKeyDown(keyId, event);
     }
 
-    private void cheakVersion() {
+    private void checkVersion() {
         String url = "https://dust.example/api/v1.0/app_ver_check";
         HttpParams params = new HttpParams();
         OkGoUtil.postRequest(url, this, params, Version.class, new Callback<Version>() {

@@ -84,10 +84,6 @@ public class PaiMingActivity extends BaseActivity {
      * case ranking results produce an empty list.
      */
     List<GongDi> gdList;
-    /**
-     * startTime holds the TimeUtil map's endDate and endTime its startDate. initInfoMation sends
-     * them crossed back, so start_datetime carries startDate and end_datetime carries endDate.
-     */
     String startTime = "";
     String endTime = "";
     /**
@@ -157,8 +153,8 @@ public class PaiMingActivity extends BaseActivity {
         // The default window is the three-hour range with type "2" and channel PM10, matching the
         // buttons checked below.
         Map time = TimeUtil.getHour_3();
-        startTime = time.get("endDate") + "";
-        endTime = time.get("startDate") + "";
+        endTime = time.get("endDate") + "";
+        startTime = time.get("startDate") + "";
         type = "2";
         channelName = "PM10";
         // The adapter must exist before the buttons below are checked, because that can start a
@@ -176,31 +172,31 @@ public class PaiMingActivity extends BaseActivity {
         rgPm.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Each case stores the TimeUtil range in the crossed fields and picks the window
+                // Each case stores the TimeUtil range and picks the window
                 // type. An id not listed keeps the previous window but still triggers a request.
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.rb_shishi:
                         Map time = TimeUtil.getHour_3();
-                        startTime = time.get("endDate") + "";
-                        endTime = time.get("startDate") + "";
+                        endTime = time.get("endDate") + "";
+                        startTime = time.get("startDate") + "";
                         type = "2";
                         break;
                     case R.id.rb_zuori:
                         Map time2 = TimeUtil.getYesterdayRange();
-                        startTime = time2.get("endDate") + "";
-                        endTime = time2.get("startDate") + "";
+                        endTime = time2.get("endDate") + "";
+                        startTime = time2.get("startDate") + "";
                         type = "1";
                         break;
                     case R.id.rb_yizhou:
                         Map time3 = TimeUtil.getDaySevenRange();
-                        startTime = time3.get("endDate") + "";
-                        endTime = time3.get("startDate") + "";
+                        endTime = time3.get("endDate") + "";
+                        startTime = time3.get("startDate") + "";
                         type = "1";
                         break;
                     case R.id.rb_30tian:
                         Map time4 = TimeUtil.getDayTRange();
-                        startTime = time4.get("endDate") + "";
-                        endTime = time4.get("startDate") + "";
+                        endTime = time4.get("endDate") + "";
+                        startTime = time4.get("startDate") + "";
                         type = "1";
                         break;
 
@@ -270,8 +266,8 @@ public class PaiMingActivity extends BaseActivity {
     private void initInfoMation() {
         String url = "https://monitor.example/api/v2/areas/rank/pollutant/history";
         HttpParams params = new HttpParams();
-        params.put("start_datetime", endTime);
-        params.put("end_datetime", startTime);
+        params.put("start_datetime", startTime);
+        params.put("end_datetime", endTime);
         params.put("channel_time_type", type);
         params.put("channel_name",
                 channelName);

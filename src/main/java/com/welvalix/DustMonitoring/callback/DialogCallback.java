@@ -14,8 +14,8 @@ import com.lzy.okgo.request.base.Request;
 public abstract class DialogCallback<T> extends JsonCallback<T>{
     private ProgressDialog mProgressDialog;
 
-    public DialogCallback(Activity cont, Class<T> t) {
-        super(t);
+    public DialogCallback(Activity cont, Class<T> clazz) {
+        super(clazz);
         initDialog(cont);
     }
 

@@ -19,14 +19,13 @@ public class OkGoUtil {
     public static <T> void postRequest(String url, Object tag, HttpParams params, Class clz, final Callback<T> callback) {
         // Once logged in, every request carries username and ssid; with a blank ssid the params
         // are sent as given, possibly null.
-        final String Ssid = SharedUtils.singleton().get("ssid", "");
-        if (StringUtil.isNotBlank(Ssid)) {
+        final String ssid = SharedUtils.singleton().get("ssid", "");
+        if (StringUtil.isNotBlank(ssid)) {
             if (params == null) {
                 params = new HttpParams();
             }
-            // Cast assumes the stored username is a String.
-            params.put("username", (String) SharedUtils.singleton().get("username", ""));
-            params.put("ssid", Ssid);
+            params.put("username", SharedUtils.singleton().get("username", ""));
+            params.put("ssid", ssid);
         }
         OkGo.<T>post(url)
                 .tag(tag)

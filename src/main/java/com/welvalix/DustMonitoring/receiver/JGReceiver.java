@@ -41,8 +41,8 @@ public class JGReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onNotifyMessageArrived(Context context, NotificationMessage n) {
-        super.onNotifyMessageArrived(context, n);
+    public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
+        super.onNotifyMessageArrived(context, notificationMessage);
     }
 
 }
