@@ -65,8 +65,8 @@ public class BaoJingActivity extends BaseActivity {
             String msg = intent.getStringExtra("msg");
             if (StringUtil.isNotBlank(msg)){
                 menu = 1;
-                // Checking the button here may trigger the rgGd listener, which sets menu again
-                // and reloads.
+                // The rgGd listener is only attached further down, so checking the button here
+                // does not reload by itself.
                 rbZd.setChecked(true);
             }
         }else {

@@ -227,7 +227,7 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
         imgStart.setVisibility(View.GONE);
 
         // Thresholds and the chart are loaded only after the chart page has finished loading.
-        // initBJXZ always ends by calling initZanDianZheXian, which pushes data into the page.
+        // initBJXZ then calls initZhanDianZheXian (not on a null response) to push data into the page.
         echartView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

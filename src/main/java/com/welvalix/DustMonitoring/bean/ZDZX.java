@@ -31,8 +31,8 @@ public class ZDZX {
     }
 
     /**
-     * Fields that can arrive as null in the sample are typed Object so a null does not fail
-     * parsing; the numeric ones default to 0 when missing.
+     * Fields that are null in the sample are typed Object, as the sample shows no type for them;
+     * the numeric ones default to 0 when missing or null.
      */
     public static class DatasBean {
         /**

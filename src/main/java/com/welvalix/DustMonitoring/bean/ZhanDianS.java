@@ -188,8 +188,8 @@ public class ZhanDianS {
         }
 
         /**
-         * Reading with value, IAQI, level and whether it is the primary pollutant; all ints, so a
-         * null or decimal in the JSON breaks parsing.
+         * Reading with value, IAQI, level and whether it is the primary pollutant; the first three
+         * are ints, so a decimal in the JSON breaks parsing (a null leaves 0).
          */
         public static class PM25Bean {
 

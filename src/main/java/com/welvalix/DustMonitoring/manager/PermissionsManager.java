@@ -16,7 +16,7 @@ import java.util.List;
 public class PermissionsManager {
 
     /**
-     * Request codes used in onRequestPermissionsResult to tell the two kinds of requests apart.
+     * Request codes that tell the two kinds of requests apart; nothing in the app reads them back.
      */
     private static final int REQUEST_PHONE_PERMISSIONS = 0;
     private static final int UPDATE_VERSION = 110;

@@ -34,8 +34,8 @@ public class JGReceiver extends JPushMessageReceiver {
         // "msg" extra.
         Intent intent = new Intent(context, BaoJingActivity.class);
         intent.putExtra("msg",notificationMessage.notificationContent);
-        // NEW_TASK is required because a receiver context is not an Activity; CLEAR_TOP reuses an
-        // existing BaoJingActivity instance by clearing what sits above it.
+        // NEW_TASK is required because a receiver context is not an Activity; CLEAR_TOP clears what
+        // sits above an existing BaoJingActivity, which, not being singleTop, is then recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }

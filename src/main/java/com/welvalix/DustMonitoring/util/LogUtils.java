@@ -44,7 +44,8 @@ public class LogUtils {
     }
 
     private static StackTraceElement getCallerStackTraceElement() {
-        // Index 4 skips getStackTrace, this method, the one-argument d/i, and reaches its caller;
+        // On Android, index 4 skips VMStack and Thread.getStackTrace, this method, the one-argument
+        // d/i, and reaches its caller;
         // calling this from any other depth yields the wrong frame.
         return Thread.currentThread().getStackTrace()[4];
     }

@@ -66,8 +66,8 @@ public class TimeUtil {
         // Hour 24 rolls to next midnight, making endDate the end of today.
         calendar.set(Calendar.HOUR_OF_DAY,24);
         map.put("endDate",calendar.getTimeInMillis());
-        // Set, not add: -168 is applied to the day's start, i.e. seven days before today's
-        // midnight, giving an eight-day span with endDate.
+        // Set, not add: -168 is applied to the day now held (tomorrow), i.e. six days before
+        // today's midnight, giving a seven-day span with endDate.
         calendar.set(Calendar.HOUR_OF_DAY,24*-7);
         map.put("startDate",calendar.getTimeInMillis());
         return map;
@@ -89,7 +89,7 @@ public class TimeUtil {
 
         calendar.set(Calendar.HOUR_OF_DAY,24);
         map.put("endDate",calendar.getTimeInMillis());
-        // 360 days before today's midnight; the range ends at the end of today.
+        // 360 days before tomorrow's midnight; the range ends at the end of today.
         calendar.set(Calendar.HOUR_OF_DAY,24*-360);
         map.put("startDate",calendar.getTimeInMillis());
         return map;
