@@ -1,9 +1,9 @@
 /*
  * Shows a ranking of monitored areas for one pollutant channel over a chosen time window. initData
- * fetches the area list and keeps areas of type 4 in gdList, then calls initInfoMation; initData
- * also runs on pull-to-refresh. initInfoMation posts the window, window type and channel, then
+ * fetches the area list and keeps areas of type 4 in gdList, then calls initInformation; initData
+ * also runs on pull-to-refresh. initInformation posts the window, window type and channel, then
  * joins the ranking rows to gdList by id to give each row a name. The time radio group and the
- * drawer's confirm button change the query fields and call initInfoMation again. mList is the one
+ * drawer's confirm button change the query fields and call initInformation again. mList is the one
  * list shared with the adapter, so results appear by refilling it in place.
  */
 package com.welvalix.DustMonitoring.activity;
@@ -126,7 +126,7 @@ public class PaiMingActivity extends BaseActivity {
                         break;
                     }
                 }
-                initInfoMation();
+                initInformation();
                 break;
             case R.id.btn_canel:
                 mDrawer.closeDrawer(Gravity.END);
@@ -201,7 +201,7 @@ public class PaiMingActivity extends BaseActivity {
                         break;
 
                 }
-                initInfoMation();
+                initInformation();
             }
         });
     }
@@ -230,7 +230,7 @@ public class PaiMingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                // A blank or empty response stops the refresh without calling initInfoMation, so
+                // A blank or empty response stops the refresh without calling initInformation, so
                 // gdList and the shown list keep their earlier contents.
                 if (StringUtil.isBlank(s)) {
                     smartRefresh.finishRefresh();
@@ -253,7 +253,7 @@ public class PaiMingActivity extends BaseActivity {
                     }
 
                 }
-                initInfoMation();
+                initInformation();
             }
 
             @Override
@@ -263,7 +263,7 @@ public class PaiMingActivity extends BaseActivity {
         });
     }
 
-    private void initInfoMation() {
+    private void initInformation() {
         String url = "https://monitor.example/api/v2/areas/rank/pollutant/history";
         HttpParams params = new HttpParams();
         params.put("start_datetime", startTime);
