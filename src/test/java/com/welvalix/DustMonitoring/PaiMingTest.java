@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.TimeZone;
 
 import dustapi.ApiServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,10 +57,19 @@ public class PaiMingTest {
         TimeZone.setDefault(zone);
     }
 
-    /** Waits for the list to show these rows ("place name value; "). */
+    /**
+     * Waits for the list to show these rows ("place name value; ") with no request on its way
+     * back: the screen's first two rankings can answer late and overwrite the next window's.
+     */
     private static void expect(ListView list, String rows) {
         try {
-            TestSupport.waitFor(() -> rows.equals(rows(list)));
+            TestSupport.waitFor(() -> {
+                Field client = com.lzy.okgo.request.base.Request.class.getDeclaredField("client");
+                client.setAccessible(true);
+                boolean answered = ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+                shadowOf(Looper.getMainLooper()).idle();
+                return answered && rows.equals(rows(list));
+            });
         } catch (AssertionError e) {
             assertEquals(rows, rows(list));
         }
