@@ -43,6 +43,13 @@ public class ChartRulesTest {
 
     @Before
     public void setUp() throws Exception {
+        // The labels follow the clock: begin clear of the next hour, so that the server's data, the
+        // app's windows and the expected labels all read the same hour and day.
+        Calendar now = Calendar.getInstance();
+        long toNextHour = (3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND)) * 1000L;
+        if (toNextHour < 30000) {
+            Thread.sleep(toNextHour + 1000);
+        }
         server = TestSupport.startServer("/detail-data.json");
     }
 
