@@ -63,13 +63,13 @@ public class BaoJingAdapter extends BaseListAdapter<BaoJing.AlarmsBean> {
                begintime = begintime.replace("T", " ");
             }
             tvTime.setText(begintime);
-            List<BaoJing.AlarmsBean.AlarmChannelBean> alarmChannels = baojing.getAlarm_channel();
+            List<BaoJing.AlarmsBean.AlarmChannelBean> alarm_channel = baojing.getAlarm_channel();
             pm2.setVisibility(View.GONE);
             pm10.setVisibility(View.GONE);
             tsp.setVisibility(View.GONE);
             db.setVisibility(View.GONE);
-            for (int i = 0; i < alarmChannels.size(); i++) {
-                BaoJing.AlarmsBean.AlarmChannelBean bjlx = alarmChannels.get(i);
+            for (int i = 0; i < alarm_channel.size(); i++) {
+                BaoJing.AlarmsBean.AlarmChannelBean bjlx = alarm_channel.get(i);
                 if ("PM2_5".equals(bjlx.getChannelname())) {
                     pm2.setVisibility(View.VISIBLE);
                 }

@@ -149,13 +149,13 @@ public class DetailGoneDiActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<ZhanDian>>() {
                 }.getType();
-                List<ZhanDian> stations = gson.fromJson(string, listType);
+                List<ZhanDian> station_list_beans = gson.fromJson(string, listType);
 
                 List<String> mIds=new ArrayList<>();
                 //循环遍历站点 保存属于该工地的站点id
-                if (stations != null) {
-                    for (int i=0;i<stations.size();i++){
-                        ZhanDian stationsBean = stations.get(i);
+                if (station_list_beans != null) {
+                    for (int i=0;i<station_list_beans.size();i++){
+                        ZhanDian stationsBean = station_list_beans.get(i);
                         // Keeps only the stations whose project_area_id equals this site's id.
                         if (id==stationsBean.getProject_area_id()) {
                             mIds.add(stationsBean.getId()+"");

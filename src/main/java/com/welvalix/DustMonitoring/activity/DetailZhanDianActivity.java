@@ -390,21 +390,21 @@ public class DetailZhanDianActivity extends BaseActivity implements TextureView.
                 }
                 if (bjXianZhi.isSuccess()) {
                     BJXianZhi.ConfigBean configBean = bjXianZhi.getConfig();
-                    List<BJXianZhi.ConfigBean.VthChannelBean> vthChannels = configBean.getVth_channel();
-                    int dustSuppressant = configBean.getDust_supperessant();
-                    int autoControl = configBean.getAuto_control();
-                    if (0 == dustSuppressant) {
+                    List<BJXianZhi.ConfigBean.VthChannelBean> vth_channel = configBean.getVth_channel();
+                    int dust_supperessant = configBean.getDust_supperessant();
+                    int auto_control = configBean.getAuto_control();
+                    if (0 == dust_supperessant) {
                         sbYichen.setChecked(false);
                     } else {
                         sbYichen.setChecked(true);
                     }
-                    if (0 == autoControl) {
+                    if (0 == auto_control) {
                         sbZidong.setChecked(false);
                     } else {
                         sbZidong.setChecked(true);
                     }
-                    for (int i = 0; i < vthChannels.size(); i++) {
-                        BJXianZhi.ConfigBean.VthChannelBean cb = vthChannels.get(i);
+                    for (int i = 0; i < vth_channel.size(); i++) {
+                        BJXianZhi.ConfigBean.VthChannelBean cb = vth_channel.get(i);
                         String channelname = cb.getChannelname();
                         if ("PM10".equals(channelname)) {
                             // The thresholds are cached as strings so the chart and the edit

@@ -515,18 +515,18 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
-                List<GongDiS> dataList = new Gson().fromJson(result, new TypeToken<List<GongDiS>>() {
+                List<GongDiS> SList = new Gson().fromJson(result, new TypeToken<List<GongDiS>>() {
                 }.getType());
 
                 if (GDList != null) {
                     GDList.clear();
                 }
-                if (dataList != null) {
+                if (SList != null) {
                     for (int i = 0; i < glist.size(); i++) {
                         GongDi gongDi = glist.get(i);
                         int id = gongDi.getId();
-                        for (int j = 0; j < dataList.size(); j++) {
-                            GongDiS gongDiS = dataList.get(j);
+                        for (int j = 0; j < SList.size(); j++) {
+                            GongDiS gongDiS = SList.get(j);
                             if (gongDiS.getId() == id) {
                                 GongDiS.DataBean data = gongDiS.getData();
                                 gongDi.setPm2(data.getPM2_5().getLevel());
@@ -594,18 +594,18 @@ public class MainActivity extends BaseActivity implements AMap.OnMapClickListene
             @Override
             public void onSuccess(String result) {
                 if (StringUtil.isBlank(result)) return;
-                List<ZhanDianS> dataList = new Gson().fromJson(result, new TypeToken<List<ZhanDianS>>() {
+                List<ZhanDianS> SList = new Gson().fromJson(result, new TypeToken<List<ZhanDianS>>() {
                 }.getType());
 
                 if (ZDList != null) {
                     ZDList.clear();
                 }
-                if (dataList != null) {
+                if (SList != null) {
                     for (int i = 0; i < zlist.size(); i++) {
                         ZhanDian zhanDian = zlist.get(i);
                         int id = zhanDian.getId();
-                        for (int j = 0; j < dataList.size(); j++) {
-                            ZhanDianS zhanDianS = dataList.get(j);
+                        for (int j = 0; j < SList.size(); j++) {
+                            ZhanDianS zhanDianS = SList.get(j);
                             if (zhanDianS.getId() == id) {
                                 ZhanDianS.DataBean data = zhanDianS.getData();
                                 zhanDian.setPm2(data.getPM2_5().getLevel());
