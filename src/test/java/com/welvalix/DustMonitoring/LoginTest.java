@@ -43,27 +43,28 @@ public class LoginTest {
         server.stop();
     }
 
+    /** Signs in with these: the request goes out, "登陆失败" shows and no screen opens. */
+    private void refused(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.ed_account)).setText(account);
+        ((EditText) login.findViewById(R.id.ed_pwd)).setText(password);
+        login.findViewById(R.id.btn_sumbit).performClick();
+        TestSupport.waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(account, TestSupport.last(server, LOGIN).get("username"));
+        assertEquals(password, TestSupport.last(server, LOGIN).get("password"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void goodAccountStoresTheSessionAndOpensTheMapWrongPasswordStays() {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText pwd = login.findViewById(R.id.ed_pwd);
         // a user without a project is refused like a wrong password
-        ((EditText) login.findViewById(R.id.ed_account)).setText("nobody");
-        pwd.setText("pw2");
-        login.findViewById(R.id.btn_sumbit).performClick();
-        TestSupport.waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("nobody", TestSupport.last(server, LOGIN).get("username"));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        refused(login, "nobody", "pw2");
         ShadowToast.reset();
         TestSupport.waitFor(() -> true);
 
-        ((EditText) login.findViewById(R.id.ed_account)).setText("tester");
-        pwd.setText("wrong");
-        login.findViewById(R.id.btn_sumbit).performClick();
-        TestSupport.waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("wrong", TestSupport.last(server, LOGIN).get("password"));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        refused(login, "tester", "wrong");
         assertFalse(login.isFinishing());
         assertEquals("", SharedUtils.singleton().get("ssid", ""));
 
